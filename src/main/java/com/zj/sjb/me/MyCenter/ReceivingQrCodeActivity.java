@@ -1,0 +1,162 @@
+package com.zj.sjb.me.MyCenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.StringUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.zj.sjb.R;
+import com.zj.sjb.base.BaseActivity;
+import com.zj.sjb.imagepreview.ImagePreviewActivity;
+import com.zj.sjb.manager.UserManager;
+import com.zj.sjb.utils.LogUtil;
+import com.zj.sjb.utils.ToastUtil;
+import com.zj.sjb.view.TitleBarView;
+
+import java.util.ArrayList;
+
+public class ReceivingQrCodeActivity extends BaseActivity {
+  @BindView(R.id.titleBarView) TitleBarView titleBarView;
+  @BindView(R.id.iv_receiving_qr_code) ImageView iv_receiving_qr_code;
+  @BindView(R.id.bt_dl) Button bt_dl;
+  @BindView(R.id.tv_name) TextView tv_name;
+  StringCallback callBack;
+  StringCallback  callBackCode;
+  String imgUrl;
+  boolean isUpData = false;
+
+  @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_receiving_qr_code);
+    ButterKnife.bind(this);
+    initSystemBar(true, false);
+    init();
+    getDataCode();
+  }
+
+  private void init() {
+    titleBarView.setLeftListener(new View.OnClickListener() {
+      @Override public void onClick(View v) {
+        finish();
+      }
+    });
+  }
+
+  /**
+   * 获取二维码
+   */
+  private void getDataCode() {
+    if (callBackCode==null){
+       callBackCode= new StringCallback() {
+        @Override public void onSuccess(Response<String> response) {
+          String resp = response.body();
+          LogUtil.e(tag,"==ReceivingQrCodeActivity判定有无收款码resp====="+resp);
+          JSONObject onResp = JSON.parseObject(resp);
+          boolean isDispose = onResult(onResp);
+          if (isDispose){
+            return;
+          }
+          Integer code = onResp.getInteger("code");
+          if (code!=null&&code==200){
+            JSONObject data = onResp.getJSONObject("data");
+            String busName = data.getString("busName");
+            tv_name.setText(busName);
+            imgUrl = data.getString("gatherCode");
+            Picasso.get().load(imgUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(iv_receiving_qr_code);
+            bt_dl.setText("重新生成二维码");
+          }else {
+            bt_dl.setText("生成二维码");
+            ToastUtil.shortshow(context,"无二维码,请点击生成推广二维码");
+          }
+        }
+
+        @Override public void onError(Response<String> response) {
+          super.onError(response);
+          LogUtil.e("response="+response+"=Exception="+response.message());
+          ToastUtil.shortshow(context,R.string.net_fail);
+        }
+      };
+    }
+    String path = "http://203.0.113.10:8081/api/Bs/getgatheringCode?sysid=" + UserManager.getInstance().getUserIdStr();
+    LogUtil.e(tag,"======ReceivingQrCodeActivity判定有无收款码url====="+path);
+    OkGo.<String> post(path).tag(this).execute(callBackCode);
+
+  }
+  @OnClick({ R.id.iv_receiving_qr_code, R.id.bt_dl }) public void OnClick(View view) {
+    switch (view.getId()) {
+      case R.id.iv_receiving_qr_code:
+        if ( StringUtils.isEmpty(imgUrl)){
+          ToastUtil.shortshow(context,"请先生成二维码");
+          return;
+        }
+        ArrayList<String> list = new ArrayList<>();
+        list.add(imgUrl);
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("list", list);
+        bundle.putInt("position", 1);
+        bundle.putBoolean("isChache",false);
+        Intent intent = new Intent(context, ImagePreviewActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+        break;
+      case R.id.bt_dl:
+        getData();
+        break;
+    }
+  }
+
+  /**
+   * 生成推广二维码
+   */
+  private void getData() {
+   if (isUpData){
+     ToastUtil.shortshow(context,"收款码生成中,请不要快速点击.");
+    return;
+   }
+    if (callBack==null){
+      callBack = new StringCallback() {
+        @Override public void onSuccess(Response<String> response) {
+          isUpData = false;
+          String resp = response.body();
+          LogUtil.e(tag,"======新生成收款码resp====="+resp);
+          JSONObject onResp = JSON.parseObject(resp);
+          boolean isDispose = onResult(onResp);
+          if (isDispose){
+            return;
+          }
+          imgUrl = onResp.getString("data");
+          Picasso.get().load(imgUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(iv_receiving_qr_code);
+          bt_dl.setText("重新生成二维码");
+        }
+
+        @Override public void onError(Response<String> response) {
+          super.onError(response);
+          isUpData = false;
+          LogUtil.e("response="+response+"=Exception="+response.message());
+          ToastUtil.shortshow(context,R.string.net_fail);
+        }
+      };
+    }
+    String path =  "http://203.0.113.10:8081/api/Bs/gatheringCode?sysid=" + UserManager.getInstance().getUserIdStr();
+    LogUtil.e(tag,"======url新生成二收款码url====="+path);
+    OkGo.<String> post(path).tag(this).execute(callBack);
+    isUpData = true;
+  }
+}

@@ -1,0 +1,73 @@
+package com.zj.sjb.me.activity;
+
+import androidx.core.app.ActivityCompat;
+
+import java.lang.ref.WeakReference;
+
+import permissions.dispatcher.PermissionRequest;
+import permissions.dispatcher.PermissionUtils;
+
+final class LoginActivityPermissionsDispatcher {
+  private static final int REQUEST_ONREQUESTPERMISSIONS = 0;
+
+  private static final String[] PERMISSION_ONREQUESTPERMISSIONS = new String[] {"android.permission.CAMERA", "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+
+  private LoginActivityPermissionsDispatcher() {
+  }
+
+  static void onRequestPermissionsWithPermissionCheck(LoginActivity target) {
+    if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ONREQUESTPERMISSIONS)) {
+      target.onRequestPermissions();
+    } else {
+      if (PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_ONREQUESTPERMISSIONS)) {
+        target.showRationaleForPermission(new LoginActivityOnRequestPermissionsPermissionRequest(target));
+      } else {
+        ActivityCompat.requestPermissions(target, PERMISSION_ONREQUESTPERMISSIONS, REQUEST_ONREQUESTPERMISSIONS);
+      }
+    }
+  }
+
+  static void onRequestPermissionsResult(LoginActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case REQUEST_ONREQUESTPERMISSIONS:
+      {
+        if (PermissionUtils.verifyPermissions(grantResults)) {
+          target.onRequestPermissions();
+        } else {
+          if (!PermissionUtils.shouldShowRequestPermissionRationale(target, PERMISSION_ONREQUESTPERMISSIONS)) {
+            target.OnNeverAskAgain();
+          } else {
+            target.OnPermissionDenied();
+          }
+        }
+        break;
+      }
+      default:
+      {
+        break;
+      }
+    }
+  }
+
+  private static final class LoginActivityOnRequestPermissionsPermissionRequest implements PermissionRequest {
+    private final WeakReference<LoginActivity> weakTarget;
+
+    private LoginActivityOnRequestPermissionsPermissionRequest(LoginActivity target) {
+      this.weakTarget = new WeakReference<LoginActivity>(target);
+    }
+
+    @Override
+    public void proceed() {
+      LoginActivity target = weakTarget.get();
+      if (target == null) return;
+      ActivityCompat.requestPermissions(target, PERMISSION_ONREQUESTPERMISSIONS, REQUEST_ONREQUESTPERMISSIONS);
+    }
+
+    @Override
+    public void cancel() {
+      LoginActivity target = weakTarget.get();
+      if (target == null) return;
+      target.OnPermissionDenied();
+    }
+  }
+}
