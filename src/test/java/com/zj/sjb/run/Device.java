@@ -8,7 +8,12 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,11 +25,13 @@ import android.widget.Toast;
 import com.lzy.okgo.OkGo;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Dispatcher;
 
@@ -50,6 +57,7 @@ public class Device {
     final List<String> toasts = new ArrayList<>();
     final List<String> spoken = new ArrayList<>();
     int toastsSeen, spokenSeen;
+    TextToSpeech ttsReady;
 
     /** Starts the launcher activity, as tapping the app's icon does. */
     public Device launch() {
@@ -76,6 +84,7 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     void open(Intent intent) {
+        if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(app.getPackageManager()));
         Activity below = top();
         if (below != null) {
             current().pause();
@@ -128,6 +137,7 @@ public class Device {
     /** Runs the app until nothing is pending: main looper, requests, started/finished activities. */
     public Device settle() {
         int quiet = 0;
+        long waited = 0;
         for (int i = 0; i < 2000 && quiet < 3; i++) {
             ShadowLooper.idleMainLooper();
             boolean changed = follow();
@@ -139,6 +149,12 @@ public class Device {
             } else {
                 quiet++;
                 sleep(15);
+                // time passes: what the app posted for the next moment (up to a second ahead) runs
+                long ahead = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+                if (ahead > 0 && ahead <= 1000 && (waited += ahead) <= 5000) {
+                    ShadowLooper.idleMainLooper(ahead, TimeUnit.MILLISECONDS);
+                    quiet = 0;
+                }
             }
         }
         collect();
@@ -173,7 +189,14 @@ public class Device {
         ShadowActivity.IntentForResult next;
         while ((next = sa.getNextStartedActivityForResult()) != null) {
             Activity caller = top();
-            open(next.intent);
+            Intent in = next.intent;
+            if (in.getComponent() == null) in.setComponent(in.resolveActivity(app.getPackageManager()));
+            if (in.getComponent() == null || !in.getComponent().getPackageName().equals(app.getPackageName())) {
+                outside(in, next.requestCode, caller);
+                changed = true;
+                continue;
+            }
+            open(in);
             if (next.requestCode >= 0 && caller != null) results.add(new Object[]{caller, next.intent});
             changed = true;
         }
@@ -188,6 +211,25 @@ public class Device {
     }
 
     final List<Object[]> results = new ArrayList<>();
+    /** Intents for other apps (dialer, installer, browser...), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
+
+    /** Another app's screen: the permission dialog is answered above; the camera takes a picture. */
+    void outside(Intent in, int requestCode, Activity caller) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(in.getAction())) return;
+        outside.add(in);
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(in.getAction()) && caller != null) {
+            Uri out = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (OutputStream os = app.getContentResolver().openOutputStream(out)) {
+                Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+                photo.eraseColor(Color.rgb(70, 130, 180));
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, os);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(caller).receiveResult(in, Activity.RESULT_OK, null);
+        }
+    }
 
     void finish(ActivityController<? extends Activity> c) {
         boolean wasTop = c == current();
@@ -242,6 +284,11 @@ public class Device {
             toasts.add(textOf(shown.get(toastsSeen)));
         }
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null && tts != ttsReady) {  // the device's speech engine comes up
+            ttsReady = tts;
+            spokenSeen = 0;
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
         if (tts != null) {
             List<String> all = shadowOf(tts).getSpokenTextList();
             for (; spokenSeen < all.size(); spokenSeen++) spoken.add(all.get(spokenSeen));
@@ -384,7 +431,10 @@ public class Device {
             TextView t = (TextView) v;
             String text = t.getText().toString();
             String hint = t.getHint() == null ? "" : t.getHint().toString();
-            if (!text.isEmpty() || !hint.isEmpty()) {
+            if (v instanceof android.widget.CompoundButton) {
+                sb.append("  ").append(v.getClass().getSimpleName()).append(idName(v).isEmpty() ? "" : " #" + idName(v))
+                        .append(((android.widget.CompoundButton) v).isChecked() ? " [x] " : " [ ] ").append(text).append('\n');
+            } else if (!text.isEmpty() || !hint.isEmpty()) {
                 sb.append("  ").append(v.getClass().getSimpleName()).append(idName(v).isEmpty() ? "" : " #" + idName(v))
                         .append(": \"").append(text).append('"')
                         .append(text.isEmpty() && !hint.isEmpty() ? " (hint \"" + hint + "\")" : "")
