@@ -25,8 +25,8 @@ import java.util.Random;
 final class Store {
     static final int OK = 200;
     static final int NONE = 204;
-    /** Refusals the screens must stop at: their onResult lets 200 and 204 through. */
-    static final int REFUSED = 500;
+    /** Refusals, with a message: the actions' strict onResult stops at them. */
+    static final int REFUSED = 204;
     static final int PAGE_SIZE = 10;
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
