@@ -87,6 +87,47 @@ public final class StandInServer {
         }
     }
 
+    /** A copy of the shop's account record (balance, dealPassword, defaultCardId...), or null. */
+    public JSONObject shopAccount(String sysid) {
+        synchronized (store) {
+            JSONObject account = store.account(sysid);
+            return account == null ? null : (JSONObject) account.clone();
+        }
+    }
+
+    /** Copies of the shop's bank cards, oldest first. */
+    public List<JSONObject> bankCards(String sysid) {
+        synchronized (store) {
+            List<JSONObject> cards = new ArrayList<>();
+            for (JSONObject card : Store.where(store.cards, "busid", sysid)) {
+                cards.add((JSONObject) card.clone());
+            }
+            return cards;
+        }
+    }
+
+    /** Copies of the shop's pictures of one category (sign 0-3), oldest first. */
+    public List<JSONObject> shopPictures(String sysid, int sign) {
+        synchronized (store) {
+            List<JSONObject> pictures = new ArrayList<>();
+            for (JSONObject picture : Store.where(Store.where(store.pictures, "busid", sysid), "sign", String.valueOf(sign))) {
+                pictures.add((JSONObject) picture.clone());
+            }
+            return pictures;
+        }
+    }
+
+    /** Copies of the shop's certificates (sign, img) or, with other, of its other pictures (id, img), oldest first. */
+    public List<JSONObject> certificates(String sysid, boolean other) {
+        synchronized (store) {
+            List<JSONObject> list = new ArrayList<>();
+            for (JSONObject o : Store.where(other ? store.otherPictures : store.certificates, "busid", sysid)) {
+                list.add((JSONObject) o.clone());
+            }
+            return list;
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

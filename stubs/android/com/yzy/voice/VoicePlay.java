@@ -10,12 +10,14 @@ import java.util.Locale;
 
 public class VoicePlay {
     private static VoicePlay instance;
+    private final Context app;
     private TextToSpeech tts;
     private boolean ready;
     private List<String> pending = new ArrayList<>();
 
     private VoicePlay(Context context) {
-        tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
+        app = context.getApplicationContext();
+        tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.SUCCESS) {
@@ -31,9 +33,9 @@ public class VoicePlay {
         });
     }
 
-    /** The engine is set up once, on the first call. */
+    /** The engine is set up once per application (a test run starts a new one), on the first call. */
     public static VoicePlay with(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new VoicePlay(context);
         }
         return instance;

@@ -41,9 +41,12 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
             date = DateUtils.stringToDate(userInfo1.getPayTime(),"yyyy-MM-dd HH:mm:ss");
         } catch (Exception e) {
         }
-        // Both rows show this one time, taken from userInfo1's pay time; userInfo2's own pay time
-        // is never read. Example: "2020-01-05 14:30:00" becomes "14:30".
         String time= DateUtils.formatDate(date,"HH:mm");
+        Date date2= null;
+        try {
+            date2 = DateUtils.stringToDate(userInfo2.getPayTime(),"yyyy-MM-dd HH:mm:ss");
+        } catch (Exception e) {
+        }
         // Each row is filled only when its user is present; a missing user leaves that row's
         // layout text unchanged.
         if(userInfo1!=null){
@@ -52,7 +55,7 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
         }
         if(userInfo2!=null){
             tv_user2_name.setText(StringUtil.ifNUll(userInfo2.getNickName()));
-            tv_user2_content.setText(time+"完成了团餐节省了"+userInfo2.getAmount()+"元钱");
+            tv_user2_content.setText(DateUtils.formatDate(date2,"HH:mm")+"完成了团餐节省了"+userInfo2.getAmount()+"元钱");
         }
         return mView;
     }

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +61,10 @@ public class Device {
     final List<String> spoken = new ArrayList<>();
     int toastsSeen, spokenSeen;
     TextToSpeech ttsReady;
+
+    public Device() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // a phone's storage is there
+    }
 
     /** Starts the launcher activity, as tapping the app's icon does. */
     public Device launch() {
@@ -139,6 +146,7 @@ public class Device {
         int quiet = 0;
         long waited = 0;
         for (int i = 0; i < 2000 && quiet < 3; i++) {
+            collect();
             ShadowLooper.idleMainLooper();
             boolean changed = follow();
             if (busy()) {
@@ -379,12 +387,43 @@ public class Device {
         return v;
     }
 
-    /** Clicks the view (or the nearest clickable parent, as a finger would). */
+    /** Clicks the view (or the nearest clickable parent, as a finger would), or a link inside a text. */
     public Device click(String q) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ClickableSpan link = link(roots.get(i), q);
+            if (link != null) {
+                link.onClick(linkOwner);
+                return settle();
+            }
+        }
         View v = need(q);
         while (!v.isClickable() && v.getParent() instanceof View && !v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         return settle();
+    }
+
+    TextView linkOwner;
+
+    ClickableSpan link(View v, String q) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned s = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
+                if (q.equals(s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().trim())) {
+                    linkOwner = (TextView) v;
+                    return span;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                ClickableSpan r = link(g.getChildAt(i), q);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     public Device longClick(String q) {
@@ -426,7 +465,7 @@ public class Device {
     }
 
     static void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || (v.isLaidOut() && v.getHeight() == 0)) return;
         if (v instanceof TextView) {
             TextView t = (TextView) v;
             String text = t.getText().toString();

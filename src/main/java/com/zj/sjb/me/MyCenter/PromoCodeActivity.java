@@ -73,7 +73,7 @@ public class PromoCodeActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("list", arrayList);//传递数据
                 bundle.putInt("position", 1);//传递数据
-                bundle.putBoolean("isChache", false);
+                bundle.putBoolean("isCache", false);
                 Intent intent = new Intent(PromoCodeActivity.this, ImagePreviewActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

@@ -111,7 +111,7 @@ public class ReceivingQrCodeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("list", list);
         bundle.putInt("position", 1);
-        bundle.putBoolean("isChache",false);
+        bundle.putBoolean("isCache",false);
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);

@@ -148,7 +148,7 @@ public class UploadActivity extends BaseActivity {
         // value leaves iv_logo as it is.
         String logo = sp.getString("logo", null);
         if (!StringUtil.isEmpty(logo)) {
-            Picasso.get().load("http://203.0.113.1:8080/" + logo).tag(this).
+            Picasso.get().load("http://203.0.113.1:8080/FTP/business/" + logo).tag(this).
                     placeholder(PicassoUtil.placeholder).error(PicassoUtil.error).into(iv_logo);
         }
     }
@@ -175,9 +175,8 @@ public class UploadActivity extends BaseActivity {
                     if (onResult(jsonObject)) return;
                     JSONObject data = jsonObject.getJSONObject("data");
                     String logo = data.getString("logo");
-                    // Loads the logo from a different path prefix than init uses, replacing the
-                    // early image once it loads. R.mipmap.iv_head is shown while loading and on
-                    // failure.
+                    // Replaces the early image once it loads. R.mipmap.iv_head is shown while
+                    // loading and on failure.
                     Picasso.get().load("http://203.0.113.1:8080/FTP/business/" + logo)
                             .placeholder(R.mipmap.iv_head).error(R.mipmap.iv_head).into(iv_logo);
                     String busName = data.getString("busName");

@@ -436,6 +436,7 @@ public class UploadCertificateActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    isSuccess_Charter = false;
                     Picasso.get().load(R.mipmap.icon_jyxcz).into(im_charter);
                     String message = response.message();
                     LogUtil.e("response=" + response + "=Exception=" + message);
@@ -527,7 +528,7 @@ public class UploadCertificateActivity extends BaseActivity {
                     JSONObject jsonObject = JSON.parseObject(text);
                     if (onResult(jsonObject)) {
                         ToastUtil.shortshow(context, "上传图片失败,请重试");
-                        Picasso.get().load(R.mipmap.icon_zm_sfz).into(img_wsx);
+                        Picasso.get().load(R.mipmap.icon_spaq).into(img_wsx);
                     } else {
                         Picasso.get().load(new File(imgPath_health_trade_license)).placeholder(R.mipmap.icon_spaq).error(R.mipmap.icon_spaq).into(img_wsx);
                         LogUtil.e(tag, "卫生许可证图片上传成功");

@@ -148,7 +148,7 @@ public class AccountActivity extends BaseActivity {
     }
 
     /**
-     * 校验手机号并开始倒计时
+     * 校验手机号，发送验证码并开始倒计时
      */
     private void getSMSData() {
         if (!checkPhoneData()) {
@@ -175,6 +175,10 @@ public class AccountActivity extends BaseActivity {
                 }
             };
         }
+        String url = "http://203.0.113.91:8081/api/send/sendSms?phone=" + et_phone.getText().toString();
+        OkGo.<String>post(url)
+                .tag(this)
+                .execute(smsCallBack);
         startTimer();
     }
 

@@ -279,7 +279,7 @@ public class ExtractingActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
                     JSONObject jsonObject = JSON.parseObject(body);
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject, true)) return;
                     ToastUtil.shortshow(context,"提现成功");
                     finish();
 

@@ -191,6 +191,7 @@ public class InformationActivity extends BaseActivity {
                         return;
                     }
                     ToastUtil.shortshow(context, "删除成功");
+                    pageNo = 1;
                     getData();
                 }
 

@@ -83,6 +83,7 @@ public class MeWalletActivity extends BaseActivity {
                         return;
                     }
                     JSONObject object = json.getJSONObject("data");
+                    transactionPassword = object.getString("transactionPassword");
                     double balance = object.getDouble("balance");
                     DecimalFormat format=new DecimalFormat("#");
                     String s1=format.format(balance);

@@ -222,7 +222,7 @@ public class MyBankActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
                     JSONObject json = JSON.parseObject(body);
-                    if (onResult(json)) {
+                    if (onResult(json, true)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "删除成功");

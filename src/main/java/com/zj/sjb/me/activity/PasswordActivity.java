@@ -10,10 +10,12 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lwjfork.code.CodeEditText;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.zj.sjb.R;
 import com.zj.sjb.base.BaseActivity;
+import com.zj.sjb.manager.UserManager;
 import com.zj.sjb.utils.LogUtil;
 import com.zj.sjb.utils.StringUtil;
 import com.zj.sjb.utils.ToastUtil;
@@ -79,6 +81,11 @@ public class PasswordActivity extends BaseActivity {
         if (!checkData()) {
             return;
         }
+        OkGo.<String>post("http://203.0.113.91:8081/api/bankcard/updateDealPassword")
+                .tag(this)
+                .params("password", codeEditText.getText().toString())
+                .params("sysid", UserManager.getInstance().getUserIdStr())
+                .execute(callBack);
     }
 
 

@@ -32,6 +32,7 @@ public class AlterImagerAdapter extends BaseRecyclerViewAdapter<AlterImageActivi
 	@Override
 	protected void BindViewHolder(final MyHolder holder, final int position) {
 		AlterImageActivityInfo item = list.get(position);
+		holder.tv_sh.setVisibility(View.VISIBLE);
 		if (item.getAduit() == 1) {
 			holder.tv_sh.setText("未审核");
 		} else if (item.getAduit() == 2) {

@@ -1,11 +1,12 @@
 /*
  * Shows a pull-to-refresh list screen. After the layout is inflated, the two view fields are
- * bound. Then init puts a TestAdapter into the list and builds a paging listener that resets or
+ * bound. Then init puts a TestAdapter into the list and attaches a paging listener that resets or
  * advances pageNo before asking for data.
  */
 package com.zj.sjb.test.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.sjb.R;
 import com.zj.sjb.base.BaseActivity;
+import com.zj.sjb.base.BaseRecyclerViewAdapter;
 import com.zj.sjb.test.adapter.TestAdapter;
 
 public class Test1Activity extends BaseActivity {
@@ -43,10 +45,18 @@ public class Test1Activity extends BaseActivity {
     public void init()
     {
         adapter = new TestAdapter(this);
+        initXRecyclerView(xrv);
         xrv.setAdapter(adapter);
-
-        // The listener is created but never attached to the list
-        new XRecyclerView.LoadingListener() {
+        adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
+            @Override
+            public void onViewClick(View view, int position, int type) {
+                if (view.getId() == R.id.tv_delete) {
+                    adapter.getList().remove(position);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
+        xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 pageNo=1;
@@ -58,9 +68,19 @@ public class Test1Activity extends BaseActivity {
                 pageNo++;
                 getData();
             }
-        };
+        });
+        getData();
     }
 
+    // 测试数据: 每页10行
     private void getData() {
+        if (pageNo == 1) {
+            adapter.clear();
+        }
+        for (int i = 0; i < 10; i++) {
+            adapter.addData("test");
+        }
+        adapter.notifyDataSetChanged();
+        xrv.autoComplete(pageNo);
     }
 }

@@ -1,0 +1,114 @@
+package com.zj.sjb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.zj.sjb.run.Device;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** J8 app update, J29 payment read aloud, J30 developer screens. */
+public class UpdateVoiceDevJobsTest extends AppTest {
+
+    @Before
+    public void storageMounted() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @Test
+    public void paymentPushIsReadAloudOtherMessagesAreNot() {
+        device.launch();
+        assertEquals(Collections.singletonList("收款12.5元"), device.push("{\"msgType\":1,\"amount\":12.5}").takeSpoken());
+        device.push("{\"msgType\":2}").push("{\"msgType\":1,").push("");
+        assertEquals(Collections.emptyList(), device.takeSpoken());
+    }
+
+    @Test
+    public void newerVersionOfferedOnceDownloadedAndUnsignedPackageRefused() throws Exception {
+        loginAs(SHOP_PHONE);
+        assertTrue(device.screen(), device.shows("发现新版本") && device.shows("1.修复已知问题\n2.优化收款语音播报"));
+        device.takeToasts();
+        device.click("更新");
+        assertEquals(100, ((MaterialDialog) field(device.top(), "dialogDownload")).getCurrentProgress());
+        assertEquals(Arrays.asList("下载失败"), device.takeToasts());
+        assertTrue(device.screen(), device.shows("下载失败...") && device.shows("重试"));
+        assertTrue(device.outside.isEmpty());
+        // retry checks again: this version was offered already
+        device.click("重试");
+        assertFalse(device.screen(), device.shows("发现新版本") || device.shows("重试"));
+        device.click("ll_fourth");
+        assertTrue(device.screen(), device.shows("ll_dot"));
+        device.click("rl_update").click("更新");
+        assertEquals(Arrays.asList("安装包校验失败"), device.takeToasts());
+        assertTrue(device.screen(), device.shows("安装包校验失败...") && device.shows("重试"));
+        assertTrue(device.outside.isEmpty());
+
+        server.publishedVersion().put("versionCode", 3);
+        device.launch();
+        assertTrue(device.screen(), device.shows("发现新版本"));
+    }
+
+    @Test
+    public void forcedVersionDownloadsAtOnceStopUpgradeKeepsQuiet() {
+        server.publishedVersion().put("forceUpgrade", true);
+        loginAs(SHOP_PHONE);
+        assertFalse(device.shows("发现新版本"));
+        assertTrue(device.screen(), device.shows("下载失败...") && device.shows("重试"));
+
+        server.publishedVersion().put("stopUpgrade", true);
+        device.click("重试");
+        assertFalse(device.screen(), device.shows("重试") || device.shows("更新"));
+        device.click("ll_fourth").click("rl_update");
+        assertFalse(device.screen(), device.shows("ll_dot") || device.shows("发现新版本"));
+    }
+
+    @Test
+    public void developerScreensListRefreshesAndVoiceButtonPlays() throws Exception {
+        device.start("Test1Activity");
+        assertTrue(device.screen(), device.shows("test=0") && device.shows("测试列表"));
+        RecyclerView xrv = (RecyclerView) Device.find("xrv");
+        assertEquals(10, xrv.getAdapter().getItemCount() - 2);
+        xrv.scrollToPosition(10);
+        device.settle();
+        assertEquals(20, xrv.getAdapter().getItemCount() - 2);
+        device.click("删除");
+        assertEquals(19, xrv.getAdapter().getItemCount() - 2);
+        xrv.scrollToPosition(0);
+        pull(Device.find("srf"));
+        assertEquals(10, xrv.getAdapter().getItemCount() - 2);
+
+        device.start("Test2Activity").click("播报测试");
+        assertEquals(Collections.singletonList("收款9元"), device.takeSpoken());
+    }
+
+    /** A finger pulling the list down from its top. */
+    void pull(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 80; y <= 500; y += 30) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+        device.settle();
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+}
