@@ -19,6 +19,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.sjb.config.ConfigInfo;
 import com.zj.sjb.home.activity.EvaluationActivity;
 import com.zj.sjb.imagepreview.ImagePreviewActivity;
+import com.zj.sjb.me.activity.DisclaimerActivity;
 import com.zj.sjb.run.Device;
 import com.zj.sjb.store.activity.AlterImagerActivity;
 
@@ -72,14 +73,15 @@ public class HomeShopJobsTest extends AppTest {
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView().findViewById(R.id.xrv);
     }
 
-    File picture(String name) throws Exception {
+    /** A small PNG put into the phone's Pictures folder. */
+    void picture(String name) throws Exception {
         File file = new File(device.app.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return device.put(file);
+        device.put(file);
     }
 
     /** Picks the file in the gallery stand-in. */
@@ -245,5 +247,7 @@ public class HomeShopJobsTest extends AppTest {
         device.click("顾客评价");
         assertTrue(device.shows("暂无评价"));
         assertEquals(0, rows("xrv"));
+        device.back().click("去认证 >");
+        assertTrue(device.top() instanceof DisclaimerActivity);
     }
 }

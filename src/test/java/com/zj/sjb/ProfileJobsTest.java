@@ -14,10 +14,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zj.sjb.base.BaseApplication;
-import com.zj.sjb.home.activity.MainActivity;
 import com.zj.sjb.manager.UserManager;
+import com.zj.sjb.me.activity.AmendActivity;
 import com.zj.sjb.me.activity.PhoneLoginActivity;
+import com.zj.sjb.me.activity.XGGGActivity;
+import com.zj.sjb.me.activity.XGNCActivity;
+import com.zj.sjb.me.activity.XGTXActivity;
 import com.zj.sjb.me.activity.XGXXActivity;
 import com.zj.sjb.run.Device;
 
@@ -28,12 +30,15 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J16 me tab and log out, J17 shop profile, J18 certificates and other pictures. */
 public class ProfileJobsTest extends AppTest {
 
+    /** Logged in as the certified shop, on the 我的 tab. */
     Device me() {
         loginAs(SHOP_PHONE).click("取消").click("我的");
         device.takeToasts();
@@ -44,10 +49,11 @@ public class ProfileJobsTest extends AppTest {
         return ((TextView) Device.find(id)).getText().toString();
     }
 
-    /** The size of the picture the image view shows, e.g. "320x240", waiting for its loader until it is the expected one. */
+    /** The size of the picture an image view shows, e.g. "320x240", waiting for its loader until it is the expected one. */
     String picture(String id, String expected) {
         String size = "";
-        for (int i = 0; i < 40 && !size.equals(expected); i++) {
+        for (int i = 0; i < 20 && !size.equals(expected); i++) {
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);  // the image loaders hand results over in 200 ms batches
             device.settle();
             Drawable d = ((ImageView) Device.find(id)).getDrawable();
             size = d == null ? "none" : d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
@@ -55,7 +61,12 @@ public class ProfileJobsTest extends AppTest {
         return size;
     }
 
-    /** A 40x30 picture in the phone's Pictures folder. */
+    /** The address Glide loaded into the image view. */
+    static String glideModel(String id) {
+        return String.valueOf(Device.find(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+    }
+
+    /** A 40x30 picture in the phone's Pictures folder (the seeded ones are 320x240). */
     void putPicture(String name) throws Exception {
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
@@ -66,6 +77,7 @@ public class ProfileJobsTest extends AppTest {
         device.put(f);
     }
 
+    /** The wheels of the topmost window (a picker dialog). */
     static List<NumberPicker> wheels() {
         List<View> roots = Device.roots();
         List<NumberPicker> out = new ArrayList<>();
@@ -74,16 +86,26 @@ public class ProfileJobsTest extends AppTest {
     }
 
     static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
-    /** Turns the wheel as a finger does, so its listener hears of the change. */
+    /** Turns a wheel as a finger does, so its listener hears of the change. */
     void turn(NumberPicker wheel, int value) throws Exception {
         Method m = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
         m.setAccessible(true);
         m.invoke(wheel, value, true);
         device.settle();
+    }
+
+    void pickTime(String id, int hour, int minute) {
+        device.click(id);
+        wheels().get(0).setValue(hour);
+        wheels().get(1).setValue(minute);
+        device.click("确定");
     }
 
     @Test
@@ -96,6 +118,7 @@ public class ProfileJobsTest extends AppTest {
         device.click("退出登录");
         assertTrue(device.screen(), device.top() instanceof PhoneLoginActivity);
 
+        // the app is started again: a new process, then the launcher icon
         Field user = UserManager.class.getDeclaredField("user");
         user.setAccessible(true);
         user.set(null, null);
@@ -111,7 +134,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("320x240", picture("iv_grxx_head", "320x240"));
 
         device.click("ll_head").click("+").click("logo_new.png").click("保存");
-        assertTrue(device.top() instanceof XGXXActivity);
+        assertTrue(device.screen(), device.top() instanceof XGXXActivity);
         assertEquals("40x30", picture("iv_grxx_head", "40x30"));
 
         device.click("ll_dpmc").type("et_nick_name", "老街坊小馆").click("保存");
@@ -120,19 +143,16 @@ public class ProfileJobsTest extends AppTest {
         device.click("ll_xgdz");
         assertEquals("江苏省 徐州市 鼓楼区", text("tv_area"));
         device.click("tv_area");
-        turn(wheels().get(1), 1);
+        turn(wheels().get(0), 2);
         turn(wheels().get(2), 1);
         device.click("确定");
-        assertEquals("江苏省 南京市 " + wheels().size(), text("tv_area"));
+        assertEquals("广东省 广州市 天河区", text("tv_area"));
         device.type("et_xxdz_site1", "中山路1号").click("保存地址");
 
-        device.click("ll_xgyysj").click("tv_sj_name_start");
-        wheels().get(0).setValue(8);
-        wheels().get(1).setValue(30);
-        device.click("确定").click("tv_sj_name_end");
-        wheels().get(0).setValue(21);
-        wheels().get(1).setValue(5);
-        device.click("确定").click("保存");
+        device.click("ll_xgyysj");
+        pickTime("tv_sj_name_start", 8, 30);
+        pickTime("tv_sj_name_end", 21, 5);
+        device.click("保存");
 
         device.click("ll_cplx").click("火锅");
 
@@ -142,9 +162,61 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("中山路1号", text("tv_grxx_xgdz"));
         assertEquals("08:30-21:05", text("tv_xgsj"));
         assertEquals("火锅", text("tv_grxx_cplx"));
-        device.click("ll_xgdz");
-        System.out.println(device.screen());
         JSONObject shop = server.shopAccount("1001");
-        System.out.println(shop);
+        assertEquals(Arrays.asList("广东省", "广州市", "天河区", "中山路1号", "08:30-21:05", 3),
+                Arrays.asList(shop.get("province"), shop.get("city"), shop.get("district"), shop.get("businessadd"),
+                        shop.get("businessHours"), shop.get("kindId")));
+        device.click("ll_xgdz");
+        assertEquals("广东省 广州市 天河区", text("tv_area"));
+
+        device.back().back();
+        assertEquals("老街坊小馆", text("tv_me_name"));
+        assertEquals("40x30", picture("iv_me_head", "40x30"));
+    }
+
+    @Test
+    public void replaceCertificateAndOtherPictures() throws Exception {
+        putPicture("new_picture.png");
+        me().click("编辑").click("资质信息");
+        assertTrue(device.screen(), device.shows("身份证正面") && device.shows("营业执照") && device.shows("食品经营许可证"));
+        assertEquals("320x240", picture("iv_alter_img", "320x240"));
+
+        device.click("修改").click("iv_alter_img").click("new_picture.png").click("确定");
+        assertEquals("40x30", picture("iv_alter_img", "40x30"));
+        device.click("确定上传");
+        assertTrue(device.screen(), device.shows("身份证正面"));
+        assertEquals("40x30", picture("iv_alter_img", "40x30"));
+        assertNotEquals("cert_1001_0.png", server.certificates("1001", false).get(0).getString("img"));
+
+        device.back().click("其他图片");
+        device.click("修改").click("iv_alter_img").click("new_picture.png").click("确定").click("确定上传");
+        List<JSONObject> others = server.certificates("1001", true);
+        assertNotEquals("other_1001_1.png", others.get(0).getString("img"));
+        assertEquals("120x90", picture("iv_alter_img", "120x90"));
+        assertTrue(glideModel("iv_alter_img"), glideModel("iv_alter_img").contains("/FTP/business/" + others.get(0).getString("img") + ","));
+
+        device.longClick("长按可删除").click("删除");
+        assertEquals(Arrays.asList("删除成功"), device.takeToasts());
+        others = server.certificates("1001", true);
+        assertEquals(1, others.size());
+        assertEquals("other_1001_2.png", others.get(0).getString("img"));
+        assertEquals("120x90", picture("iv_alter_img", "120x90"));
+        assertTrue(glideModel("iv_alter_img"), glideModel("iv_alter_img").contains("/FTP/business/other_1001_2.png,"));
+    }
+
+    @Test
+    public void emptyInputsGetTheScreensToasts() {
+        me().click("编辑");
+        device.click("ll_dpmc").type("et_nick_name", "").click("保存");
+        assertTrue(device.top() instanceof XGNCActivity);
+        device.back().click("ll_xggg").type("et_gg_name", "").click("保存");
+        assertTrue(device.top() instanceof XGGGActivity);
+        device.back().click("ll_head").click("保存");
+        assertTrue(device.top() instanceof XGTXActivity);
+        device.back().click("资质信息").click("修改").click("确定上传");
+        assertTrue(device.top() instanceof AmendActivity);
+        assertEquals(Arrays.asList("昵称不能为空", "公告不能为空", "未选择图片", "请选择图片"), device.takeToasts());
+        JSONObject shop = server.shopAccount("1001");
+        assertEquals(Arrays.asList("老街坊家常菜", "本店新推出午市套餐,欢迎品尝"), Arrays.asList(shop.get("businessname"), shop.get("businessType")));
     }
 }

@@ -145,6 +145,7 @@ public class Device {
     public Device settle() {
         int quiet = 0;
         long waited = 0;
+        boolean stepped = false;
         for (int i = 0; i < 2000 && quiet < 3; i++) {
             collect();
             ShadowLooper.idleMainLooper();
@@ -161,6 +162,10 @@ public class Device {
                 long ahead = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
                 if (ahead > 0 && ahead <= 1000 && (waited += ahead) <= 5000) {
                     ShadowLooper.idleMainLooper(ahead, TimeUnit.MILLISECONDS);
+                    quiet = 0;
+                } else if (!stepped) {  // and for the app's other threads (image loaders batch their results)
+                    stepped = true;
+                    ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
                     quiet = 0;
                 }
             }
