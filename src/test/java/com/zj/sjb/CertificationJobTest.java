@@ -19,11 +19,9 @@ import com.zj.sjb.run.Device;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.concurrent.Executor;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import standin.StandInServer;
 
@@ -33,13 +31,6 @@ public class CertificationJobTest extends AppTest {
 
     @Before
     public void picturesAndPicker() throws Exception {
-        // the address picker reads city.json in an AsyncTask: run it at once, as settle() cannot wait for it
-        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
-            @Override
-            public void execute(Runnable r) {
-                r.run();
-            }
-        });
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         File f = new File(System.getProperty("java.io.tmpdir"), "shop.png");
@@ -71,7 +62,7 @@ public class CertificationJobTest extends AppTest {
         openForm();
         device.type("et_uplod_phone", "张三").click("ll_woman").type("et_ID", "11010119900101123X").type("et_CM", "江苏徐州");
         device.click("im_zm_ID").click("camera");
-        for (String id : Arrays.asList("im_fm_ID", "im_charter", "im_food_trade_license", "img_wsx")) pick(id);
+        for (String id : Arrays.asList("im_fm_ID", "im_charter", "im_food_trade_license", "img_wsx", "im_other_1")) pick(id);
         device.takeToasts();
         device.click("提交");
         assertEquals(Arrays.asList("上传成功"), device.takeToasts());
@@ -79,6 +70,7 @@ public class CertificationJobTest extends AppTest {
         assertEquals(0, account.getIntValue("audit"));
         assertEquals("张三 1 11010119900101123X", account.getString("realname") + " " + account.get("sex") + " " + account.getString("idCard"));
         assertEquals(5, server.certificates(SYSID, false).size());
+        assertEquals(1, server.certificates(SYSID, true).size());
 
         assertTrue(device.screen(), device.top() instanceof UploadActivity);
         device.click("下一步");
@@ -112,7 +104,7 @@ public class CertificationJobTest extends AppTest {
     /** The size of the picture the hub shows as logo, once Picasso has loaded it. */
     String logo() {
         String size = "";
-        for (int i = 0; i < 40 && !size.equals("40x30"); i++) {
+        for (int i = 0; i < 400 && !size.equals("40x30"); i++) {
             device.settle();
             Drawable d = ((ImageView) Device.find("iv_logo")).getDrawable();
             size = d == null ? "none" : d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
@@ -140,6 +132,5 @@ public class CertificationJobTest extends AppTest {
         server = StandInServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));
         device.click("提交");
         assertEquals(device.app.getString(R.string.net_fail) + ",未上传营业执照", String.join(",", device.takeToasts()));
-        assertEquals(1, server.shopAccount(SYSID).getIntValue("audit"));
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,14 +23,10 @@ import com.zj.sjb.run.Device;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 
 /** J16 me tab and log out, J17 shop profile, J18 certificates and other pictures. */
 public class ProfileJobsTest extends AppTest {
@@ -53,7 +46,6 @@ public class ProfileJobsTest extends AppTest {
     String picture(String id, String expected) {
         String size = "";
         for (int i = 0; i < 20 && !size.equals(expected); i++) {
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);  // the image loaders hand results over in 200 ms batches
             device.settle();
             Drawable d = ((ImageView) Device.find(id)).getDrawable();
             size = d == null ? "none" : d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
@@ -75,37 +67,6 @@ public class ProfileJobsTest extends AppTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         device.put(f);
-    }
-
-    /** The wheels of the topmost window (a picker dialog). */
-    static List<NumberPicker> wheels() {
-        List<View> roots = Device.roots();
-        List<NumberPicker> out = new ArrayList<>();
-        collect(roots.get(roots.size() - 1), out);
-        return out;
-    }
-
-    static void collect(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** Turns a wheel as a finger does, so its listener hears of the change. */
-    void turn(NumberPicker wheel, int value) throws Exception {
-        Method m = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        m.setAccessible(true);
-        m.invoke(wheel, value, true);
-        device.settle();
-    }
-
-    void pickTime(String id, int hour, int minute) {
-        device.click(id);
-        wheels().get(0).setValue(hour);
-        wheels().get(1).setValue(minute);
-        device.click("确定");
     }
 
     @Test
@@ -142,17 +103,12 @@ public class ProfileJobsTest extends AppTest {
 
         device.click("ll_xgdz");
         assertEquals("江苏省 徐州市 鼓楼区", text("tv_area"));
-        device.click("tv_area");
-        turn(wheels().get(0), 2);
-        turn(wheels().get(2), 1);
-        device.click("确定");
+        device.click("tv_area").click("广东省").click("天河区").click("确定");
         assertEquals("广东省 广州市 天河区", text("tv_area"));
         device.type("et_xxdz_site1", "中山路1号").click("保存地址");
 
-        device.click("ll_xgyysj");
-        pickTime("tv_sj_name_start", 8, 30);
-        pickTime("tv_sj_name_end", 21, 5);
-        device.click("保存");
+        device.click("ll_xgyysj").click("tv_sj_name_start").click("08时").click("30分").click("确定");
+        device.click("tv_sj_name_end").click("21时").click("05分").click("确定").click("保存");
 
         device.click("ll_cplx").click("火锅");
 

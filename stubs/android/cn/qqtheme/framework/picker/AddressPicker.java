@@ -1,12 +1,14 @@
-// Stand-in for AndroidPicker's AddressPicker: a dialog with dependent province / city / county wheels.
+// Stand-in for AndroidPicker's AddressPicker: a dialog with dependent province / city / county columns to tap.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import cn.qqtheme.framework.entity.Area;
 import cn.qqtheme.framework.entity.City;
@@ -23,6 +25,8 @@ public class AddressPicker {
     private boolean hideCounty = false;
     private int provinceIndex, cityIndex, countyIndex;
     private OnAddressPickListener onAddressPickListener;
+    private AlertDialog dialog;
+    private final LinearLayout[] columns = new LinearLayout[3];
 
     public AddressPicker(Activity activity, ArrayList<Province> provinces) {
         this.activity = activity;
@@ -49,42 +53,24 @@ public class AddressPicker {
         this.onAddressPickListener = onAddressPickListener;
     }
 
+    /** The provinces, the chosen province's cities and the chosen city's counties as columns to tap; the title shows the choice. */
     public void show() {
-        LinearLayout wheels = new LinearLayout(activity);
-        final NumberPicker provinceView = new NumberPicker(activity);
-        final NumberPicker cityView = new NumberPicker(activity);
-        final NumberPicker countyView = new NumberPicker(activity);
-        provinceView.setVisibility(hideProvince ? View.GONE : View.VISIBLE);
-        countyView.setVisibility(hideCounty ? View.GONE : View.VISIBLE);
-        for (NumberPicker wheel : new NumberPicker[]{provinceView, cityView, countyView}) {
-            wheel.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-            wheels.addView(wheel, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        LinearLayout row = new LinearLayout(activity);
+        for (int i = 0; i < columns.length; i++) {
+            columns[i] = new LinearLayout(activity);
+            columns[i].setOrientation(LinearLayout.VERTICAL);
+            ScrollView scroll = new ScrollView(activity);
+            scroll.addView(columns[i]);
+            scroll.setVisibility(i == 0 && hideProvince || i == 2 && hideCounty ? View.GONE : View.VISIBLE);
+            row.addView(scroll, new LinearLayout.LayoutParams(0, 600, 1));
         }
-        fill(provinceView, provinces, provinceIndex);
-        fill(cityView, cities(provinceIndex), cityIndex);
-        fill(countyView, counties(provinceIndex, cityIndex), countyIndex);
-        provinceView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fill(cityView, cities(newVal), 0);
-                fill(countyView, counties(newVal, 0), 0);
-            }
-        });
-        cityView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                fill(countyView, counties(provinceView.getValue(), newVal), 0);
-            }
-        });
-        new AlertDialog.Builder(activity)
-                .setView(wheels)
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle("选择地区")
+                .setView(row)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        provinceIndex = provinceView.getValue();
-                        cityIndex = cityView.getValue();
-                        countyIndex = countyView.getValue();
                         List<City> cities = cities(provinceIndex);
                         List<County> counties = counties(provinceIndex, cityIndex);
                         City city = cities.isEmpty() ? null : cities.get(cityIndex);
@@ -92,7 +78,48 @@ public class AddressPicker {
                         onAddressPickListener.onAddressPicked(provinces.get(provinceIndex), city, county);
                     }
                 })
-                .show();
+                .create();
+        fill();
+        dialog.show();
+    }
+
+    private void fill() {
+        List<City> cities = cities(provinceIndex);
+        List<County> counties = counties(provinceIndex, cityIndex);
+        fill(0, provinces, provinceIndex);
+        fill(1, cities, cityIndex);
+        fill(2, counties, countyIndex);
+        dialog.setTitle(provinces.get(provinceIndex).getAreaName()
+                + (cities.isEmpty() ? "" : " " + cities.get(cityIndex).getAreaName())
+                + (hideCounty || counties.isEmpty() ? "" : " " + counties.get(countyIndex).getAreaName()));
+    }
+
+    private void fill(final int level, List<? extends Area> list, int selected) {
+        columns[level].removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            final int index = i;
+            TextView item = new TextView(activity);
+            item.setText(list.get(i).getAreaName());
+            item.setPadding(24, 12, 24, 12);
+            item.setTextColor(i == selected ? 0xFFE09A00 : Color.DKGRAY);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (level == 0) {
+                        provinceIndex = index;
+                        cityIndex = 0;
+                        countyIndex = 0;
+                    } else if (level == 1) {
+                        cityIndex = index;
+                        countyIndex = 0;
+                    } else {
+                        countyIndex = index;
+                    }
+                    fill();
+                }
+            });
+            columns[level].addView(item);
+        }
     }
 
     private List<City> cities(int province) {
@@ -111,19 +138,6 @@ public class AddressPicker {
             }
         }
         return 0;
-    }
-
-    private static void fill(NumberPicker wheel, List<? extends Area> list, int selected) {
-        String[] names = new String[Math.max(list.size(), 1)];
-        names[0] = "";
-        for (int i = 0; i < list.size(); i++) {
-            names[i] = list.get(i).getAreaName();
-        }
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(names.length - 1);
-        wheel.setDisplayedValues(names);
-        wheel.setValue(selected);
     }
 
     public interface OnAddressPickListener {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidPicker's TimePicker: a dialog with hour and minute wheels (24-hour).
+// Stand-in for AndroidPicker's TimePicker: a dialog with hour and minute columns to tap (24-hour).
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;
@@ -8,7 +8,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.Locale;
@@ -16,7 +16,6 @@ import java.util.Locale;
 public class TimePicker {
     private Activity activity;
     private boolean useWeight = true;
-    private boolean cycleDisable = true;
     private boolean topLineVisible = true;
     private int textPadding;
     private int startHour = 0;
@@ -26,6 +25,8 @@ public class TimePicker {
     private int selectedHour;
     private int selectedMinute;
     private OnTimePickListener onTimePickListener;
+    private AlertDialog dialog;
+    private LinearLayout hourColumn, minuteColumn;
 
     /** mode: the app passes 3, the 24-hour mode, the only one this stand-in has. */
     public TimePicker(Activity activity, int mode) {
@@ -36,8 +37,8 @@ public class TimePicker {
         this.useWeight = useWeight;
     }
 
+    /** Columns to tap do not cycle. */
     public void setCycleDisable(boolean cycleDisable) {
-        this.cycleDisable = cycleDisable;
     }
 
     public void setRangeStart(int startHour, int startMinute) {
@@ -67,6 +68,7 @@ public class TimePicker {
         this.onTimePickListener = onTimePickListener;
     }
 
+    /** The hours and the minutes as two columns to tap; the dialog's title shows the chosen time. */
     public void show() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -75,62 +77,69 @@ public class TimePicker {
             line.setBackgroundColor(Color.LTGRAY);
             root.addView(line, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
-        LinearLayout wheels = new LinearLayout(activity);
-        wheels.setGravity(Gravity.CENTER);
-        root.addView(wheels);
-        final NumberPicker hourView = new NumberPicker(activity);
-        final NumberPicker minuteView = new NumberPicker(activity);
-        NumberPicker.Formatter twoDigits = new NumberPicker.Formatter() {
-            @Override
-            public String format(int value) {
-                return String.format(Locale.CHINA, "%02d", value);
-            }
-        };
-        hourView.setFormatter(twoDigits);
-        minuteView.setFormatter(twoDigits);
-        hourView.setMinValue(startHour);
-        hourView.setMaxValue(endHour);
-        hourView.setValue(Math.min(Math.max(selectedHour, startHour), endHour));
-        updateMinuteRange(hourView.getValue(), minuteView);
-        minuteView.setValue(selectedMinute);
-        hourView.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
-            @Override
-            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-                updateMinuteRange(newVal, minuteView);
-            }
-        });
-        addWheel(wheels, hourView, "时");
-        addWheel(wheels, minuteView, "分");
-        new AlertDialog.Builder(activity)
+        LinearLayout columns = new LinearLayout(activity);
+        columns.setGravity(Gravity.CENTER);
+        root.addView(columns);
+        hourColumn = addColumn(columns);
+        minuteColumn = addColumn(columns);
+        selectedHour = Math.min(Math.max(selectedHour, startHour), endHour);
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle("选择时间")
                 .setView(root)
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        selectedHour = hourView.getValue();
-                        selectedMinute = minuteView.getValue();
                         onTimePickListener.onTimePicked(String.format(Locale.CHINA, "%02d", selectedHour),
                                 String.format(Locale.CHINA, "%02d", selectedMinute));
                     }
                 })
-                .show();
+                .create();
+        fill();
+        dialog.show();
     }
 
-    private void updateMinuteRange(int hour, NumberPicker minuteView) {
-        minuteView.setMinValue(hour == startHour ? startMinute : 0);
-        minuteView.setMaxValue(hour == endHour ? endMinute : 59);
+    private LinearLayout addColumn(LinearLayout columns) {
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        ScrollView scroll = new ScrollView(activity);
+        scroll.addView(column);
+        columns.addView(scroll, useWeight
+                ? new LinearLayout.LayoutParams(0, 600, 1)
+                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 600));
+        return column;
     }
 
-    private void addWheel(LinearLayout wheels, NumberPicker wheel, String unit) {
-        wheel.setWrapSelectorWheel(!cycleDisable);
-        wheel.setPadding(textPadding, 0, textPadding, 0);
-        LinearLayout.LayoutParams lp = useWeight
-                ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1)
-                : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        wheels.addView(wheel, lp);
-        TextView label = new TextView(activity);
-        label.setText(unit);
-        wheels.addView(label);
+    private void fill() {
+        int fromMinute = selectedHour == startHour ? startMinute : 0;
+        int toMinute = selectedHour == endHour ? endMinute : 59;
+        selectedMinute = Math.min(Math.max(selectedMinute, fromMinute), toMinute);
+        fill(hourColumn, startHour, endHour, selectedHour, "时", true);
+        fill(minuteColumn, fromMinute, toMinute, selectedMinute, "分", false);
+        dialog.setTitle(String.format(Locale.CHINA, "%02d:%02d", selectedHour, selectedMinute));
+    }
+
+    private void fill(LinearLayout column, int from, int to, int selected, String unit, final boolean hour) {
+        column.removeAllViews();
+        for (int i = from; i <= to; i++) {
+            final int value = i;
+            TextView item = new TextView(activity);
+            item.setText(String.format(Locale.CHINA, "%02d", i) + unit);
+            item.setPadding(textPadding, 12, textPadding, 12);
+            item.setTextColor(i == selected ? 0xFFE09A00 : Color.DKGRAY);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (hour) {
+                        selectedHour = value;
+                    } else {
+                        selectedMinute = value;
+                    }
+                    fill();
+                }
+            });
+            column.addView(item);
+        }
     }
 
     public interface OnTimePickListener {
