@@ -30,7 +30,7 @@ public class CertificationJobTest extends AppTest {
     static final String SYSID = "1002";
 
     @Before
-    public void picturesAndPicker() throws Exception {
+    public void pictureInGallery() throws Exception {
         Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         File f = new File(System.getProperty("java.io.tmpdir"), "shop.png");

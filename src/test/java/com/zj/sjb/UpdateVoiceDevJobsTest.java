@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,17 +16,10 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J8 app update, J29 payment read aloud, J30 developer screens. */
 public class UpdateVoiceDevJobsTest extends AppTest {
-
-    @Before
-    public void storageMounted() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     @Test
     public void paymentPushIsReadAloudOtherMessagesAreNot() {
