@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.widget.TextView;
 
 import com.zj.sjb.home.activity.MainActivity;
 import com.zj.sjb.me.activity.LoginActivity;
@@ -17,7 +14,6 @@ import com.zj.sjb.me.activity.PrivacyActivity;
 import com.zj.sjb.me.activity.SetPasswordActivity;
 import com.zj.sjb.me.activity.XYActivity;
 import com.zj.sjb.manager.UserManager;
-import com.zj.sjb.run.Device;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -40,16 +36,6 @@ public class LoginJobsTest extends AppTest {
     void smsLogin(String phone) {
         device.type("et_user_phone", phone).click("获取验证码");
         device.type("et_password", server.lastSmsCode(phone)).click("cb").click("tv_phone_login");
-    }
-
-    /** Taps the link of the agreement line that starts with text. */
-    void tapLink(String text) {
-        TextView html = (TextView) Device.find("tv_html");
-        Spanned s = (Spanned) html.getText();
-        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
-            if (s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().startsWith(text)) span.onClick(html);
-        }
-        device.settle();
     }
 
     /** Quits every screen with the back key, then starts the app as a new process would and taps its icon. */
@@ -80,10 +66,10 @@ public class LoginJobsTest extends AppTest {
     @Test
     public void smsLoginWithAgreementLinks() {
         device.launch();
-        tapLink("示例商家端协议");
+        device.click("示例商家端协议、");
         assertTrue(device.screen(), on(XYActivity.class) && device.shows("示例商家端协议"));
         device.click("icon_left");
-        tapLink("隐私协议");
+        device.click("隐私协议");
         assertTrue(device.screen(), on(PrivacyActivity.class) && device.shows("隐私协议"));
         device.click("icon_left");
 

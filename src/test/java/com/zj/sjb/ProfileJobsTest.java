@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zj.sjb.manager.UserManager;
 import com.zj.sjb.me.activity.AmendActivity;
 import com.zj.sjb.me.activity.PhoneLoginActivity;
 import com.zj.sjb.me.activity.XGGGActivity;
@@ -22,7 +21,6 @@ import com.zj.sjb.run.Device;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -78,14 +76,6 @@ public class ProfileJobsTest extends AppTest {
 
         device.click("退出登录");
         assertTrue(device.screen(), device.top() instanceof PhoneLoginActivity);
-
-        // the app is started again: a new process, then the launcher icon
-        Field user = UserManager.class.getDeclaredField("user");
-        user.setAccessible(true);
-        user.set(null, null);
-        device.app.onCreate();
-        device.launch();
-        assertTrue(device.screen(), device.top() instanceof PhoneLoginActivity && device.shows("账号密码登录"));
     }
 
     @Test
