@@ -107,8 +107,7 @@ public class Device {
             throw new IllegalStateException(e);
         }
         if (below != null && !below.isFinishing()) {
-            ActivityController<? extends Activity> b = stack.get(stack.indexOf(controllerOf(below)));
-            b.stop();
+            controllerOf(below).stop();
             below.getWindow().getDecorView().setVisibility(View.INVISIBLE);
         }
     }
@@ -126,8 +125,7 @@ public class Device {
     public Device push(String json) {
         app.sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE")
                 .setPackage(app.getPackageName()).putExtra("message", json));
-        settle();
-        return this;
+        return settle();
     }
 
     public Activity top() {
@@ -191,7 +189,7 @@ public class Device {
             ShadowActivity.PermissionsRequest r = s.getLastRequestedPermission();
             if (r != null) {
                 sa.grantPermissions(r.requestedPermissions);
-                int[] granted = new int[r.requestedPermissions.length];
+                int[] granted = new int[r.requestedPermissions.length];  // all PERMISSION_GRANTED
                 clearLastPermissionRequest(s);
                 c.get().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, granted);
                 changed = true;
@@ -208,7 +206,7 @@ public class Device {
             Intent in = next.intent;
             if (in.getComponent() == null) in.setComponent(in.resolveActivity(app.getPackageManager()));
             if (in.getComponent() == null || !in.getComponent().getPackageName().equals(app.getPackageName())) {
-                outside(in, next.requestCode, caller);
+                outside(in, caller);
                 changed = true;
                 continue;
             }
@@ -231,7 +229,7 @@ public class Device {
     public final List<Intent> outside = new ArrayList<>();
 
     /** Another app's screen: the permission dialog is answered above; the camera takes a picture. */
-    void outside(Intent in, int requestCode, Activity caller) {
+    void outside(Intent in, Activity caller) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(in.getAction())) return;
         outside.add(in);
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(in.getAction()) && caller != null) {
