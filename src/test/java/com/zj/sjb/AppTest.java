@@ -2,7 +2,14 @@ package com.zj.sjb;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+
 import com.zj.sjb.run.Device;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,22 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The text of the topmost visible TextView with that id. */
+    protected static String text(String id) {
+        return ((TextView) Device.find(id)).getText().toString();
+    }
+
+    /** A 40x30 picture (the seeded ones are 320x240) put into the phone's Pictures folder, for the gallery to list. */
+    protected void putPicture(String name) throws Exception {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(Color.RED);
+        File f = new File(device.app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        device.put(f);
     }
 
     /** From the launcher through the account + password login to the main screen. */

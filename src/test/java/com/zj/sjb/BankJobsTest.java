@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.alibaba.fastjson.JSONObject;
 import com.zj.sjb.me.activity.ExtractingActivity;
 import com.zj.sjb.run.Device;
@@ -31,10 +29,6 @@ public class BankJobsTest extends AppTest {
         device.click("+ 添加银行卡").type("et_phone_name", "李明").type("et_add", number);
         assertEquals(bank, text("tv_bank"));
         device.type("et_phone", phone).click("btn");
-    }
-
-    static String text(String id) {
-        return ((TextView) Device.find(id)).getText().toString();
     }
 
     /** From 我的: adds an ICBC card, then opens 提现 and chooses it as the withdrawal card. */

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zj.sjb.home.activity.MainActivity;
@@ -16,8 +13,6 @@ import com.zj.sjb.me.MyCenter.UploadActivity;
 import com.zj.sjb.me.MyCenter.UploadCertificateActivity;
 import com.zj.sjb.run.Device;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -31,17 +26,7 @@ public class CertificationJobTest extends AppTest {
 
     @Before
     public void pictureInGallery() throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        File f = new File(System.getProperty("java.io.tmpdir"), "shop.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        device.put(f);
-    }
-
-    static String text(String id) {
-        return ((TextView) Device.find(id)).getText().toString();
+        putPicture("shop.png");
     }
 
     /** Opens the certificate form from the home tab's certify entry, through the disclaimer. */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -24,8 +21,6 @@ import com.zj.sjb.run.Device;
 import com.zj.sjb.store.activity.AlterImagerActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -44,10 +39,6 @@ public class HomeShopJobsTest extends AppTest {
         loginAs(phone).click("取消");
         device.takeToasts();
         return device;
-    }
-
-    static String text(String id) {
-        return ((TextView) Device.find(id)).getText().toString();
     }
 
     static int rows(String id) {
@@ -71,17 +62,6 @@ public class HomeShopJobsTest extends AppTest {
     XRecyclerView albumList() {
         ViewPager vp = (ViewPager) Device.find("vp");
         return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView().findViewById(R.id.xrv);
-    }
-
-    /** A small PNG put into the phone's Pictures folder. */
-    void picture(String name) throws Exception {
-        File file = new File(device.app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        device.put(file);
     }
 
     /** Picks the file in the gallery stand-in. */
@@ -158,7 +138,7 @@ public class HomeShopJobsTest extends AppTest {
 
     @Test
     public void shopPicturesAreReplacedDeletedAndAdded() throws Exception {
-        picture("shop.png");
+        putPicture("shop.png");
         home(SHOP_PHONE).click("店铺");
         for (String tab : new String[]{"门头图片", "环境图片", "菜品图片", "菜单图片"}) {
             assertTrue(device.screen(), device.shows(tab));

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zj.sjb.me.activity.AmendActivity;
@@ -19,8 +16,6 @@ import com.zj.sjb.me.activity.XGTXActivity;
 import com.zj.sjb.me.activity.XGXXActivity;
 import com.zj.sjb.run.Device;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,10 +29,6 @@ public class ProfileJobsTest extends AppTest {
         loginAs(SHOP_PHONE).click("取消").click("我的");
         device.takeToasts();
         return device;
-    }
-
-    static String text(String id) {
-        return ((TextView) Device.find(id)).getText().toString();
     }
 
     /** The size of the picture an image view shows, e.g. "320x240", waiting for its loader until it is the expected one. */
@@ -54,17 +45,6 @@ public class ProfileJobsTest extends AppTest {
     /** The address Glide loaded into the image view. */
     static String glideModel(String id) {
         return String.valueOf(Device.find(id).getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
-    }
-
-    /** A 40x30 picture in the phone's Pictures folder (the seeded ones are 320x240). */
-    void putPicture(String name) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.RED);
-        File f = new File(System.getProperty("java.io.tmpdir"), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        device.put(f);
     }
 
     @Test

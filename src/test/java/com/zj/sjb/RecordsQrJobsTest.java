@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -41,10 +40,6 @@ public class RecordsQrJobsTest extends AppTest {
         loginAs(phone).click("取消").click("我的");
         device.takeToasts();
         return device;
-    }
-
-    private static String text(String id) {
-        return ((TextView) Device.find(id)).getText().toString();
     }
 
     private void scrollToEnd() {
