@@ -15,11 +15,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
 
-/** A fresh stand-in server (seeded state) and a phone with the app on it, for each test. */
+/** A fresh stand-in server (seeded state) and a phone with the app on it, for each test; graphics as in the start. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     /** The seeded certified shop (audit 0) and the seeded uncertified one (audit 1). */
     protected static final String SHOP_PHONE = "13800000001", NEW_SHOP_PHONE = "13800000002", PASSWORD = "123456";

@@ -29,8 +29,10 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J9 home tab, J10 reviews, J11 certificate page, J12 salesman, J13 shop pictures, J14 album, J15 preview. */
 public class HomeShopJobsTest extends AppTest {
@@ -49,13 +51,6 @@ public class HomeShopJobsTest extends AppTest {
     Device tap(XRecyclerView xrv, int index) {
         xrv.findViewHolderForAdapterPosition(index + 1).itemView.performClick();
         return device.settle();
-    }
-
-    /** Scrolls the list to its end, where it loads the next page. */
-    void scrollToEnd() {
-        XRecyclerView xrv = (XRecyclerView) Device.find("xrv");
-        xrv.scrollToPosition(xrv.getAdapter().getItemCount() - 1);
-        device.settle();
     }
 
     /** The album's list on the selected tab. */
@@ -97,9 +92,9 @@ public class HomeShopJobsTest extends AppTest {
         assertTrue(device.top() instanceof EvaluationActivity);
         assertEquals(10, rows("xrv"));
         assertTrue(device.shows("菜品很好吃,分量足,下次还来"));
-        scrollToEnd();
+        device.scroll("xrv");
         assertEquals(13, rows("xrv"));
-        scrollToEnd();
+        device.scroll("xrv");
         assertEquals(13, rows("xrv"));
         assertEquals(Collections.singletonList("没有更多数据了"), device.takeToasts());
         assertFalse(device.shows("暂无评价"));
@@ -199,10 +194,7 @@ public class HomeShopJobsTest extends AppTest {
         tap(albumList(), 0);
         assertEquals("1/3", text("tv_number"));
         ViewPager vp = (ViewPager) Device.find("vp");
-        vp.beginFakeDrag();
-        vp.fakeDragBy(-vp.getWidth() * 0.6f);
-        vp.endFakeDrag();
-        device.settle();
+        device.swipe("vp", "left");
         assertEquals("2/3", text("tv_number"));
 
         View page = null;
@@ -221,6 +213,7 @@ public class HomeShopJobsTest extends AppTest {
     @Test
     public void uncertifiedShopHomeOffersCertificationAndHasNoReviews() {
         home(NEW_SHOP_PHONE);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);  // past the marquee's flip interval: nothing to flip
         assertTrue(device.shows("去认证 >"));
         assertEquals("暂无", text("tv_grade"));
         assertEquals("0", text("tv_sale"));

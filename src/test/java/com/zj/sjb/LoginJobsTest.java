@@ -142,6 +142,12 @@ public class LoginJobsTest extends AppTest {
         device.type("et_password_start", "xyz789").type("et_password_end", "xyz789").click("tv_fix");
         assertEquals(Arrays.asList("密码设置成功"), device.takeToasts());
         assertEquals("xyz789", server.shopAccount(sysid).getString("password"));
+
+        // logged out: the main screens below refresh for nobody, are refused and keep the tabs shut
+        device.click("我的").click("退出登录").back().back();
+        assertEquals(Arrays.asList("再按一次退出程序", "商家不存在", "商家不存在"), device.takeToasts());
+        device.click("ll_shop");
+        assertEquals(Arrays.asList("请先认证"), device.takeToasts());
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.sjb.data.activity.DataActivity;
 import com.zj.sjb.home.activity.MainActivity;
 import com.zj.sjb.imagepreview.ImagePreviewActivity;
@@ -42,27 +41,21 @@ public class RecordsQrJobsTest extends AppTest {
         return device;
     }
 
-    private void scrollToEnd() {
-        XRecyclerView xrv = (XRecyclerView) Device.find("xrv");
-        xrv.scrollToPosition(xrv.getAdapter().getItemCount() - 1);
-        device.settle();
-    }
-
     @Test
     public void messagesPagedAndLongPressDeleteOnPageTwo() {
         meTab(SHOP_PHONE).click("消息");
         assertTrue(device.shows("您的店铺认证已审核通过"));
-        scrollToEnd();
-        scrollToEnd();
+        device.scroll("xrv");
+        device.scroll("xrv");
         device.takeToasts();
         device.longClick("顾客刘女士向您支付88.00元").click("删除");
         assertEquals(Collections.singletonList("删除成功"), device.takeToasts());
-        scrollToEnd();
+        device.scroll("xrv");
         String screen = device.screen();
         assertFalse(screen, screen.contains("88.00元"));
         assertEquals(screen, 1, screen.split("请及时完善店铺信息", -1).length - 1);
         device.back().click("消息");
-        scrollToEnd();
+        device.scroll("xrv");
         assertFalse(device.shows("顾客刘女士向您支付88.00元"));
     }
 

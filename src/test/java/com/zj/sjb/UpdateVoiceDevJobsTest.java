@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +50,11 @@ public class UpdateVoiceDevJobsTest extends AppTest {
         server.publishedVersion().put("versionCode", 3);
         device.launch();
         assertTrue(device.screen(), device.shows("发现新版本"));
+        // the installed version (1) is not offered
+        device.click("取消");
+        server.publishedVersion().put("versionCode", 1);
+        device.launch();
+        assertFalse(device.screen(), device.shows("发现新版本"));
     }
 
     @Test
@@ -74,28 +77,16 @@ public class UpdateVoiceDevJobsTest extends AppTest {
         assertTrue(device.screen(), device.shows("test=0") && device.shows("测试列表"));
         RecyclerView xrv = (RecyclerView) Device.find("xrv");
         assertEquals(10, xrv.getAdapter().getItemCount() - 2);
-        xrv.scrollToPosition(10);
-        device.settle();
+        device.scroll("xrv");
         assertEquals(20, xrv.getAdapter().getItemCount() - 2);
         device.click("删除");
         assertEquals(19, xrv.getAdapter().getItemCount() - 2);
         xrv.scrollToPosition(0);
-        pull(Device.find("srf"));
+        device.swipe("xrv", "down");
         assertEquals(10, xrv.getAdapter().getItemCount() - 2);
 
         device.start("Test2Activity").click("播报测试");
         assertEquals(Collections.singletonList("收款9元"), device.takeSpoken());
-    }
-
-    /** A finger pulling the list down from its top. */
-    void pull(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
-        for (int y = 80; y <= 500; y += 30) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 100, 500, 0));
-        device.settle();
     }
 
     static Object field(Object o, String name) throws Exception {

@@ -47,6 +47,8 @@ public class AppSession {
                         case "long": device.longClick(rest); break;
                         case "type": device.type(p[1], p.length > 2 ? p[2] : ""); break;
                         case "back": device.back(); break;
+                        case "scroll": device.scroll(rest); break;
+                        case "swipe": device.swipe(p[1], p.length > 2 ? p[2] : ""); break;
                         case "start": device.start(rest); break;
                         case "put": System.out.println("put " + device.put(new File(rest))); break;
                         case "push": device.push(rest); break;

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.AsyncTask;
@@ -19,10 +20,13 @@ import android.speech.tts.TextToSpeech;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
@@ -426,6 +430,57 @@ public class Device {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 ClickableSpan r = link(g.getChildAt(i), q);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The list scrolls to its last row, as a fling does, so that its own load-more runs. */
+    public Device scroll(String id) {
+        RecyclerView list = (RecyclerView) onScreen(id);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return settle();
+    }
+
+    /** A finger dragged across the view (left, right or down), given to its window as a touch is. */
+    public Device swipe(String id, String direction) {
+        View v = onScreen(id);
+        float dx = "left".equals(direction) ? -0.6f : "right".equals(direction) ? 0.6f : 0;
+        float dy = "down".equals(direction) ? 0.8f : 0;
+        if (dx == 0 && dy == 0) throw new IllegalArgumentException("swipe <id> left|right|down");
+        dx *= v.getWidth();
+        dy *= v.getHeight();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + (v.getWidth() - dx) / 2, y = at[1] + (dy == 0 ? v.getHeight() / 2f : v.getHeight() * 0.1f);
+        View window = v.getRootView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 15 * i, MotionEvent.ACTION_MOVE, x + dx * i / 20, y + dy * i / 20, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 310, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        return settle();
+    }
+
+    /** The view with that id that the screen shows (not one on a pager's page beside it), else the topmost. */
+    View onScreen(String id) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = onScreen(roots.get(i), id);
+            if (v != null) return v;
+        }
+        return need(id);
+    }
+
+    static View onScreen(View v, String id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (id.equalsIgnoreCase(idName(v)) && v.getGlobalVisibleRect(new Rect())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View r = onScreen(g.getChildAt(i), id);
                 if (r != null) return r;
             }
         }

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
-                    if (onResult(object)) {
+                    if (onResult(object, true)) {
                         return;
                     }
                     // 1 = 未认证
@@ -134,7 +134,9 @@ public class HomeFragment extends BaseFragment {
                     }
                     factory.setData(list);
                     mv.setMarqueeFactory(factory);
-                    mv.postStart();
+                    if (!list.isEmpty()) {
+                        mv.postStart();
+                    }
                 }
 
                 @Override

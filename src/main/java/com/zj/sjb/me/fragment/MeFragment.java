@@ -134,7 +134,7 @@ public class MeFragment extends BaseFragment {
                     JSONObject o = JSON.parseObject(result);
                     // Stops here when onResult handles the response, so data is read only from a
                     // response it lets through.
-                    if (onResult(o)) return;
+                    if (onResult(o, true)) return;
                     JSONObject data = o.getJSONObject("data");
                     // The response can arrive after the views are unbound, so this guard skips all
                     // view updates in that case.
