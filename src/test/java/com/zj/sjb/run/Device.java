@@ -25,9 +25,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.Toast;
 
 import com.lzy.okgo.OkGo;
 
@@ -360,22 +360,28 @@ public class Device {
 
     /** Topmost visible view whose id name or text equals (ignoring case) the query, or null. */
     public static View find(String q) {
+        return find(q, false);
+    }
+
+    /** As find, and with onScreen only a view the screen shows (not one on a pager's page beside it). */
+    static View find(String q, boolean onScreen) {
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), q);
+            View v = find(roots.get(i), q, onScreen);
             if (v != null) return v;
         }
         return null;
     }
 
-    static View find(View v, String q) {
+    static View find(View v, String q, boolean onScreen) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (q.equalsIgnoreCase(idName(v))) return v;
-        if (v instanceof TextView && q.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        boolean named = q.equalsIgnoreCase(idName(v))
+                || v instanceof TextView && q.equalsIgnoreCase(((TextView) v).getText().toString().trim());
+        if (named && (!onScreen || v.getGlobalVisibleRect(new Rect()))) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View r = find(g.getChildAt(i), q);
+                View r = find(g.getChildAt(i), q, onScreen);
                 if (r != null) return r;
             }
         }
@@ -464,27 +470,10 @@ public class Device {
         return settle();
     }
 
-    /** The view with that id that the screen shows (not one on a pager's page beside it), else the topmost. */
+    /** The view with that id that the screen shows, else the topmost. */
     View onScreen(String id) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = onScreen(roots.get(i), id);
-            if (v != null) return v;
-        }
-        return need(id);
-    }
-
-    static View onScreen(View v, String id) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (id.equalsIgnoreCase(idName(v)) && v.getGlobalVisibleRect(new Rect())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View r = onScreen(g.getChildAt(i), id);
-                if (r != null) return r;
-            }
-        }
-        return null;
+        View v = find(id, true);
+        return v != null ? v : need(id);
     }
 
     public Device longClick(String q) {
