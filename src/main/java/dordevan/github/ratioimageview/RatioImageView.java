@@ -49,7 +49,7 @@ public class RatioImageView extends AppCompatImageView {
 
     public void setRatio(float ratio) {
         this.ratio = ratio;
-        invalidate();
+        requestLayout();
     }
 
     public void setRatio(float w, @FloatRange(from = 0.1) float h) {

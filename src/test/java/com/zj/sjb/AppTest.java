@@ -47,7 +47,11 @@ public abstract class AppTest {
 
     /** A 40x30 picture (the seeded ones are 320x240) put into the phone's Pictures folder, for the gallery to list. */
     protected void putPicture(String name) throws Exception {
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        putPicture(name, 40, 30);
+    }
+
+    protected void putPicture(String name, int width, int height) throws Exception {
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
         File f = new File(device.app.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {

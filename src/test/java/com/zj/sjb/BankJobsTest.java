@@ -80,7 +80,7 @@ public class BankJobsTest extends AppTest {
     public void walletSetsThenChangesTransactionPassword() throws Exception {
         loginAs(SHOP_PHONE);
         device.start("MeWalletActivity");
-        assertEquals("1288", text("tv_sum"));
+        assertEquals("1288.5", text("tv_sum"));
         device.takeToasts();
 
         device.click("交易密码").type("code_edit_text", "123456").click("确定");

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -34,6 +34,8 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.StandInServer;
+
 /** J9 home tab, J10 reviews, J11 certificate page, J12 salesman, J13 shop pictures, J14 album, J15 preview. */
 public class HomeShopJobsTest extends AppTest {
 
@@ -53,10 +55,11 @@ public class HomeShopJobsTest extends AppTest {
         return device.settle();
     }
 
-    /** The album's list on the selected tab. */
+    /** The album's list on the selected tab, from the page the pager's adapter put in the activity. */
     XRecyclerView albumList() {
         ViewPager vp = (ViewPager) Device.find("vp");
-        return ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView().findViewById(R.id.xrv);
+        String page = "android:switcher:" + vp.getId() + ":" + vp.getCurrentItem();
+        return ((FragmentActivity) device.top()).getSupportFragmentManager().findFragmentByTag(page).getView().findViewById(R.id.xrv);
     }
 
     /** Picks the file in the gallery stand-in. */
@@ -92,7 +95,11 @@ public class HomeShopJobsTest extends AppTest {
         assertTrue(device.top() instanceof EvaluationActivity);
         assertEquals(10, rows("xrv"));
         assertTrue(device.shows("菜品很好吃,分量足,下次还来"));
-        device.scroll("xrv");
+        server.stop();
+        device.scroll("xrv");  // the next page fails: no server
+        server = StandInServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));
+        ((XRecyclerView) Device.find("xrv")).scrollToPosition(0);
+        device.settle().scroll("xrv");
         assertEquals(13, rows("xrv"));
         device.scroll("xrv");
         assertEquals(13, rows("xrv"));
@@ -115,6 +122,9 @@ public class HomeShopJobsTest extends AppTest {
     public void salesmanIsBoundByEmployeeNumberThenCalled() {
         home(SHOP_PHONE).click("业务员");
         assertEquals("暂无", text("tv_number"));
+        device.type("input", "8001 ").click("确定");
+        assertEquals(Collections.singletonList("工号中不能有空格"), device.takeToasts());
+        assertEquals("", server.shopAccount("1001").getString("salesmanNo"));
         device.type("input", "9999").click("确定");
         assertEquals(Collections.singletonList("员工号不存在,请重新输入"), device.takeToasts());
         assertEquals("", server.shopAccount("1001").getString("salesmanNo"));
@@ -182,6 +192,9 @@ public class HomeShopJobsTest extends AppTest {
         }
         assertEquals(3, albumList().getAdapter().getItemCount() - 2);
         device.click("菜品图片");
+        assertEquals(4, albumList().getAdapter().getItemCount() - 2);
+        device.current().recreate();  // as after a rotation: the restored tabs keep their category
+        device.settle();
         assertEquals(4, albumList().getAdapter().getItemCount() - 2);
         tap(albumList(), 3);
         assertTrue(device.top() instanceof ImagePreviewActivity);

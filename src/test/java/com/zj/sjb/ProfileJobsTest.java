@@ -60,13 +60,15 @@ public class ProfileJobsTest extends AppTest {
 
     @Test
     public void editProfile() throws Exception {
-        putPicture("logo_new.png");
+        putPicture("logo_first.png");
+        putPicture("logo_new.png", 60, 45);
         me().click("编辑");
         assertEquals("320x240", picture("iv_grxx_head", "320x240"));
 
-        device.click("ll_head").click("+").click("logo_new.png").click("保存");
+        // a second pick replaces the first
+        device.click("ll_head").click("+").click("logo_first.png").click("+").click("logo_new.png").click("保存");
         assertTrue(device.screen(), device.top() instanceof XGXXActivity);
-        assertEquals("40x30", picture("iv_grxx_head", "40x30"));
+        assertEquals("60x45", picture("iv_grxx_head", "60x45"));
 
         device.click("ll_dpmc").type("et_nick_name", "老街坊小馆").click("保存");
         device.click("ll_xggg").type("et_gg_name", "周末八折").click("保存");
@@ -97,7 +99,7 @@ public class ProfileJobsTest extends AppTest {
 
         device.back().back();
         assertEquals("老街坊小馆", text("tv_me_name"));
-        assertEquals("40x30", picture("iv_me_head", "40x30"));
+        assertEquals("60x45", picture("iv_me_head", "60x45"));
     }
 
     @Test

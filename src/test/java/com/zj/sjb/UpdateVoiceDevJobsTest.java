@@ -3,6 +3,10 @@ package com.zj.sjb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** J8 app update, J29 payment read aloud, J30 developer screens. */
 public class UpdateVoiceDevJobsTest extends AppTest {
@@ -68,6 +73,33 @@ public class UpdateVoiceDevJobsTest extends AppTest {
         assertFalse(device.screen(), device.shows("重试") || device.shows("更新"));
         device.click("ll_fourth").click("rl_update");
         assertFalse(device.screen(), device.shows("ll_dot") || device.shows("发现新版本"));
+    }
+
+    @Test
+    public void updateWithoutStorageAccessClosesTheProgressDialog() {
+        server.publishedVersion().put("forceUpgrade", true);
+        loginAs(SHOP_PHONE);
+        shadowOf(device.app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        device.click("重试");
+        assertTrue(device.screen(), device.shows("下载失败,请授予读写权限"));
+        assertFalse(device.screen(), device.shows("更新中,请稍等..."));
+
+        server.publishedVersion().put("stopUpgrade", true);
+        device.click("重试");
+        server.publishedVersion().put("stopUpgrade", false);
+        device.click("ll_fourth").click("rl_update");
+        assertTrue(device.screen(), device.shows("下载失败,请授予读写权限"));
+        assertFalse(device.screen(), device.shows("更新中,请稍等..."));
+
+        shadowOf(device.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        device.takeToasts();
+        device.click("重试");
+        assertEquals(Arrays.asList("存储器异常"), device.takeToasts());
+        assertFalse(device.screen(), device.shows("更新中,请稍等..."));
+        device.launch();
+        assertTrue(device.takeToasts().contains("存储器异常"));
+        assertFalse(device.screen(), device.shows("更新中,请稍等..."));
     }
 
     @Test

@@ -25,8 +25,8 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
     private OnItemLongClickListener mOnItemLongClickListener;
     private OnItemClickListener mOnItemClickListener;
     /**
-     * Both branches in instantiateItem use the same no-cache memory policy, so this flag has no
-     * effect on loading.
+     * When false, instantiateItem loads with the no-cache memory policy, so a changed image is
+     * fetched again.
      */
     private boolean isChache = true;//默认开启缓存
 
@@ -46,7 +46,6 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
         if (isChache) {
             Picasso.get()
                     .load(list.get(position))
-                    .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                     .placeholder(PicassoUtil.placeholder)
                     .error(PicassoUtil.error)
                     .into(pv);

@@ -18,7 +18,7 @@ public class LogUtil {
      */
     public static  void d(Object tag,String msg){
         if(isDubug){
-            Log.d("===========","==========="+msg);
+            Log.d("==========="+tag,"==========="+msg);
         }
     }
 

@@ -88,6 +88,7 @@ public class MoneyVoicePlayService extends BaseService {
             // Registered in init(), so it is released here.
             unregisterReceiver(myBroadcastReceiver);
         }
+        isRunning = false;
         super.onDestroy();
     }
 }

@@ -136,7 +136,7 @@ public class Device {
         return stack.isEmpty() ? null : current().get();
     }
 
-    ActivityController<? extends Activity> current() {
+    public ActivityController<? extends Activity> current() {
         return stack.get(stack.size() - 1);
     }
 

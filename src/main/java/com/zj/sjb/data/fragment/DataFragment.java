@@ -134,6 +134,7 @@ public class DataFragment extends BaseFragment {
                         adapter.addDataList(newData);
                     } else if (pageNo > 1) {
                         ToastUtil.shortshow(context, R.string.tip_nothing);
+                        pageNo--;
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -143,6 +144,7 @@ public class DataFragment extends BaseFragment {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

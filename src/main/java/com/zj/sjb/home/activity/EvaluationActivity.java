@@ -115,6 +115,7 @@ public class EvaluationActivity extends BaseActivity {
                     if (ListUtil.isEmpty(lst)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
+                            pageNo--;
                         } else {
                             rl_pj.setVisibility(View.VISIBLE);
 
@@ -139,6 +140,8 @@ public class EvaluationActivity extends BaseActivity {
                 public void onError(Response<String> response) {
                     super.onError(response);
                     LogUtil.e("response="+response+"=Exception="+response.message());
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

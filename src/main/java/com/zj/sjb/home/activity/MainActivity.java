@@ -577,9 +577,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void downloadData() {
-        // Without write permission the download is not started at all. The failure dialog opens
-        // instead, and its retry runs the whole version check again.
+        // Without write permission the download is not started at all. The progress dialog closes,
+        // the failure dialog opens instead, and its retry runs the whole version check again.
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;
@@ -658,10 +659,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             };
         }
         // The request is only sent while external storage is mounted. Otherwise a toast is shown
-        // and the progress dialog stays as it is.
+        // and the progress dialog closes.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             OkGo.<File>post("http://203.0.113.1:8080/FTP/android/business/优惠家商家端.apk").tag(this).execute(fileCallBack);
         } else {
+            dialogDownload.dismiss();
             ToastUtil.shortshow(context, "存储器异常");
         }
 

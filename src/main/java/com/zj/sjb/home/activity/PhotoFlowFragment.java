@@ -47,6 +47,9 @@ public class PhotoFlowFragment extends BaseFragment {
     public PhotoFlowFragment(int sign) {
         super();
         this.sign = sign;
+        Bundle args = new Bundle();
+        args.putInt("sign", sign);
+        setArguments(args);
     }
 
     @Nullable
@@ -57,6 +60,7 @@ public class PhotoFlowFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_mt, container, false);
             ButterKnife.bind(this, rootView);
         }
+        sign = getArguments().getInt("sign");
         initXRecyclerViewWithGrid(xrv, 3);
         init();
         getData();

@@ -191,6 +191,10 @@ public class SalesmanActivity extends BaseActivity {
 
   //修改的网络请求
   private void deleteImageData() {
+    if (!checkData()) {
+      inputDialog.show();
+      return;
+    }
     if (deleteCallBack == null) {
       deleteCallBack = new StringCallback() {
         @Override
@@ -198,10 +202,6 @@ public class SalesmanActivity extends BaseActivity {
           //转换成jsonObject对象
           JSONObject obj = JSON.parseObject(response.body());
           Integer code = obj.getInteger("code");
-          if (!checkData()) {
-            inputDialog.show();
-            return;
-          }
           if (code == 204) {
             String message = obj.getString("message");
             ToastUtil.shortshow(context, message);

@@ -256,7 +256,7 @@ public class SCCPMenuPicturesActivity extends BaseActivity {
     }
 
     private void openGallery() {
-        RxGalleryFinalApi.openMultiSelectImage(this, 9, new RxBusResultDisposable<ImageMultipleResultEvent>() {
+        RxGalleryFinalApi.openMultiSelectImage(this, 9 - imgPathList.size(), new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
             protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                 for (MediaBean mediaBean : imageMultipleResultEvent.getResult()) {

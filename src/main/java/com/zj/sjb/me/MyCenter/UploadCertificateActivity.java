@@ -647,7 +647,7 @@ public class UploadCertificateActivity extends BaseActivity {
             ToastUtil.shortshow(context, "身份证号不能为空");
             return false;
         }
-        String Id = idCard.replaceAll(" ", " ");
+        String Id = idCard.replaceAll(" ", "");
         if (Id.length() != 18) {
             ToastUtil.shortshow(context, "身份证号长度为18位");
             return false;

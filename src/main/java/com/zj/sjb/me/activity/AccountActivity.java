@@ -255,4 +255,12 @@ public class AccountActivity extends BaseActivity {
 
         return true;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -1,5 +1,6 @@
 package com.zj.sjb.me.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -172,10 +173,10 @@ public class AlterActivity extends BaseActivity {
         String token = UserManager.getInstance().getToken();
         String tv_name = et_phone_name.getText().toString();
         String url = "http://203.0.113.91:8081/api/bankcard/updateUserBank" +
-                "?bankCardnum=" + et_add.getText().toString() +
-                "&bankName=" + tv_bank.getText().toString() +
-                "&userName=" + tv_name +
-                "&userPhone=" + et_phone.getText().toString() +
+                "?bankCardnum=" + Uri.encode(et_add.getText().toString()) +
+                "&bankName=" + Uri.encode(tv_bank.getText().toString()) +
+                "&userName=" + Uri.encode(tv_name) +
+                "&userPhone=" + Uri.encode(et_phone.getText().toString()) +
                 "&token=" + token +
                 "&id=" + id;
         // 日志中隐藏 token

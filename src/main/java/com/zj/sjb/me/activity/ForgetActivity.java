@@ -292,4 +292,11 @@ public class ForgetActivity extends BaseActivity {
         isUpData = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

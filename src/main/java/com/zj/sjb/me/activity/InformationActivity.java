@@ -144,6 +144,7 @@ public class InformationActivity extends BaseActivity {
                     if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
+                            pageNo--;
                         } else {
 
                             rl_pj.setVisibility(View.VISIBLE);
@@ -166,6 +167,7 @@ public class InformationActivity extends BaseActivity {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

@@ -196,6 +196,7 @@ public class KHXFJLActivity extends BaseActivity {
                     if (ListUtil.isEmpty(newData)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
+                            pageNo--;
                         }
                         xrv.autoComplete(pageNo);
                         adapter.notifyDataSetChanged();
@@ -209,6 +210,7 @@ public class KHXFJLActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) pageNo--;
                 }
             };
         }

@@ -85,7 +85,7 @@ public class MeWalletActivity extends BaseActivity {
                     JSONObject object = json.getJSONObject("data");
                     transactionPassword = object.getString("transactionPassword");
                     double balance = object.getDouble("balance");
-                    DecimalFormat format=new DecimalFormat("#");
+                    DecimalFormat format=new DecimalFormat("#.##");
                     String s1=format.format(balance);
                     tv_sum.setText(s1);
 

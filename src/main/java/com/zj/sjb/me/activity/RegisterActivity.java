@@ -284,4 +284,12 @@ public class RegisterActivity extends BaseActivity {
         }
     };
     Timer timer;
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -233,6 +233,7 @@ public class XGTXActivity extends BaseActivity {
             public void onCropSuccess(@Nullable Uri resultUri) {
                 String path=resultUri.getPath();
                 if (!TextUtils.isEmpty(path)){
+                    imgPathList.clear();
                     imgPathList.add(path);
                 }
                 showImg();
@@ -267,6 +268,7 @@ public class XGTXActivity extends BaseActivity {
                     LogUtil.e(tag, "裁剪失败");
                     return;
                 }
+                imgPathList.clear();
                 imgPathList.add(path.getAbsolutePath());
                 showImg();
 

@@ -409,9 +409,10 @@ public class MeFragment extends BaseFragment {
      */
     public void downloadData() {
         boolean hasWriteContactsPermission = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Without storage write permission no request is made and the failure dialog offers retry
-        // or exit.
+        // Without storage write permission no request is made: the progress dialog closes and the
+        // failure dialog offers retry or exit.
         if (!hasWriteContactsPermission) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;
@@ -484,11 +485,12 @@ public class MeFragment extends BaseFragment {
             };
         }
         String state = Environment.getExternalStorageState();
-        // The download runs only when external storage is mounted; otherwise just a toast is shown
-        // and the progress dialog stays open.
+        // The download runs only when external storage is mounted; otherwise a toast is shown and
+        // the progress dialog closes.
         if (state.equals(Environment.MEDIA_MOUNTED)) {
             OkGo.<File>post("http://203.0.113.10:8080/FTP/android/business/merchant.apk").tag(this).execute(fileCallBack);
         } else {
+            dialogDownload.dismiss();
             ToastUtil.shortshow(context, "存储器异常");
         }
     }

@@ -96,6 +96,7 @@ public class CommentFragment extends BaseFragment {
 						if (ListUtil.isEmpty(list)) {
 							if (pageNo > 1) {
 								ToastUtil.shortshow(context, R.string.tip_nothing);
+								pageNo--;
 							} else {
 								rl_pj.setVisibility(View.VISIBLE);
 								adapter.notifyDataSetChanged();
@@ -118,6 +119,7 @@ public class CommentFragment extends BaseFragment {
 					LogUtil.e("response="+response+"=Exception="+response.message());
 					ToastUtil.shortshow(CommentFragment.this.getContext(), R.string.net_fail);
 					xrv.autoComplete(pageNo);
+					if (pageNo > 1) pageNo--;
 				}
 			};
 		}

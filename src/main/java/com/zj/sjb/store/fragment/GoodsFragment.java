@@ -45,8 +45,8 @@ public class GoodsFragment extends BaseFragment {
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_goods, container, false);
 			ButterKnife.bind(this, rootView);
+			init();
 		}
-		init();
 		return rootView;
 	}
 	
