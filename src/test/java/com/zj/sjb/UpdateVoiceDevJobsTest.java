@@ -41,8 +41,12 @@ public class UpdateVoiceDevJobsTest extends AppTest {
         assertEquals(Arrays.asList("下载失败"), device.takeToasts());
         assertTrue(device.screen(), device.shows("下载失败...") && device.shows("重试"));
         assertTrue(device.outside.isEmpty());
-        // retry checks again: this version was offered already
+        // retry downloads again; a new start does not offer this version again
         device.click("重试");
+        assertEquals(Arrays.asList("下载失败"), device.takeToasts());
+        assertTrue(device.screen(), device.shows("下载失败...") && device.shows("重试"));
+        closeFailDialog();
+        device.launch();
         assertFalse(device.screen(), device.shows("发现新版本") || device.shows("重试"));
         device.click("ll_fourth");
         assertTrue(device.screen(), device.shows("ll_dot"));
@@ -62,21 +66,22 @@ public class UpdateVoiceDevJobsTest extends AppTest {
     }
 
     @Test
-    public void forcedVersionDownloadsAtOnceStopUpgradeKeepsQuiet() {
+    public void forcedVersionDownloadsAtOnceStopUpgradeKeepsQuiet() throws Exception {
         server.publishedVersion().put("forceUpgrade", true);
         loginAs(SHOP_PHONE);
         assertFalse(device.shows("发现新版本"));
         assertTrue(device.screen(), device.shows("下载失败...") && device.shows("重试"));
 
         server.publishedVersion().put("stopUpgrade", true);
-        device.click("重试");
+        closeFailDialog();
+        device.launch();
         assertFalse(device.screen(), device.shows("重试") || device.shows("更新"));
         device.click("ll_fourth").click("rl_update");
         assertFalse(device.screen(), device.shows("ll_dot") || device.shows("发现新版本"));
     }
 
     @Test
-    public void updateWithoutStorageAccessClosesTheProgressDialog() {
+    public void updateWithoutStorageAccessClosesTheProgressDialog() throws Exception {
         server.publishedVersion().put("forceUpgrade", true);
         loginAs(SHOP_PHONE);
         shadowOf(device.app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -85,7 +90,9 @@ public class UpdateVoiceDevJobsTest extends AppTest {
         assertFalse(device.screen(), device.shows("更新中,请稍等..."));
 
         server.publishedVersion().put("stopUpgrade", true);
-        device.click("重试");
+        closeFailDialog();
+        device.launch();
+        shadowOf(device.app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         server.publishedVersion().put("stopUpgrade", false);
         device.click("ll_fourth").click("rl_update");
         assertTrue(device.screen(), device.shows("下载失败,请授予读写权限"));
@@ -118,6 +125,12 @@ public class UpdateVoiceDevJobsTest extends AppTest {
 
         device.start("Test2Activity").click("播报测试");
         assertEquals(Collections.singletonList("收款9元"), device.takeSpoken());
+    }
+
+    /** The failure dialog ignores back, and its 取消 ends the process. */
+    void closeFailDialog() throws Exception {
+        ((MaterialDialog) field(device.top(), "failDialog")).dismiss();
+        device.settle();
     }
 
     static Object field(Object o, String name) throws Exception {

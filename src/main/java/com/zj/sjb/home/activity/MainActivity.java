@@ -480,13 +480,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .autoDismiss(false)
                 .canceledOnTouchOutside(false)
                 .onAny(new MaterialDialog.SingleButtonCallback() {
-                    // Retry starts again from the version check rather than the download alone.
-                    // Cancel closes the whole app.
+                    // Retry runs the download again; an accepted optional version is not offered
+                    // twice, so a new version check would do nothing. Cancel closes the whole app.
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE) {
-                            checkVersion();
+                            dialogDownload.show();
+                            downloadData();
                         } else {
                             exitApp();
                         }
@@ -509,8 +510,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (file.exists()) {
             file.delete();
         }
-        // Each callback is created once and reused, so a retry from failDialog does not pile up
-        // extra callback objects.
+        // Each callback is created once and reused, so a later check does not pile up extra
+        // callback objects.
         if (stringCallback == null) {
             stringCallback = new StringCallback() {
 
@@ -578,7 +579,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public void downloadData() {
         // Without write permission the download is not started at all. The progress dialog closes,
-        // the failure dialog opens instead, and its retry runs the whole version check again.
+        // the failure dialog opens instead, and its retry tries the download again.
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");

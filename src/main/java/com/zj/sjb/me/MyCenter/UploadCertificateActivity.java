@@ -565,6 +565,8 @@ public class UploadCertificateActivity extends BaseActivity {
     String imgPath_im_common = null;
 
     StringCallback uplodCommonFileCallBack;
+    // The slot whose picture is being uploaded; picType moves on as soon as another slot is tapped.
+    int commonPicType;
 
     private void uploadCommonFile() {
         if (uplodCommonFileCallBack == null) {
@@ -574,17 +576,17 @@ public class UploadCertificateActivity extends BaseActivity {
                     String text = response.body();
                     JSONObject jsonObject = JSON.parseObject(text);
                     if (onResult(jsonObject)) {
-                        if (picType == 5) {
+                        if (commonPicType == 5) {
                             Picasso.get().load(R.mipmap.iv_iv).into(im_other_1);
                         }
-                        if (picType == 6) {
+                        if (commonPicType == 6) {
                             Picasso.get().load(R.mipmap.iv_iv).into(im_other_2);
                         }
                     } else {
-                        if (picType == 5) {
+                        if (commonPicType == 5) {
                             Picasso.get().load(new File(imgPath_im_common)).placeholder(R.mipmap.iv_iv).error(R.mipmap.iv_iv).into(im_other_1);
                         }
-                        if (picType == 6) {
+                        if (commonPicType == 6) {
                             Picasso.get().load(new File(imgPath_im_common)).placeholder(R.mipmap.iv_iv).error(R.mipmap.iv_iv).into(im_other_2);
                         }
                     }
@@ -593,10 +595,10 @@ public class UploadCertificateActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    if (picType == 5) {
+                    if (commonPicType == 5) {
                         Picasso.get().load(R.mipmap.iv_iv).into(im_other_1);
                     }
-                    if (picType == 6) {
+                    if (commonPicType == 6) {
                         Picasso.get().load(R.mipmap.iv_iv).into(im_other_2);
                     }
                     String message = response.message();
@@ -613,6 +615,7 @@ public class UploadCertificateActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("busid", userIdStr);
         params.put("file", new File(imgPath_im_common));
+        commonPicType = picType;
         PostRequest<String> stringPostRequest = OkGo.<String>post("http://203.0.113.10:8081/api/Bs/insertAuditElse")
                 .tag(this);
         stringPostRequest.params(params);

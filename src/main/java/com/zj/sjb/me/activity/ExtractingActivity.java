@@ -205,6 +205,9 @@ public class ExtractingActivity extends BaseActivity {
     }
     //获取验证码
     private void getSMSData() {
+        if (StringUtil.isEmpty(loginName)) {
+            return;
+        }
         if (smsCallBack == null) {
             smsCallBack = new StringCallback() {
 
@@ -321,6 +324,10 @@ public class ExtractingActivity extends BaseActivity {
         }
         if (yzm.length()<4||yzm.length()>6){
             ToastUtil.shortshow(context,"验证码为4-6位");
+            return;
+        }
+        if (id == 0) {
+            ToastUtil.shortshow(context, "请选择到账银行卡");
             return;
         }
         String url = "http://203.0.113.10:8081/api/Bs/getCash?busid="+ UserManager.getInstance().getUserIdStr()+"&money="+money

@@ -219,7 +219,16 @@ public class XGDZActivity extends BaseActivity {
                 Area province = (Area) res.get("province");
                 Area city = (Area) res.get("city");
                 Area county = (Area) res.get("county");
-                areaCode = province.getAreaId() + "-" + city.getAreaId() + "-" + county.getAreaId();
+                final String code = province.getAreaId() + "-" + city.getAreaId() + "-" + county.getAreaId();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // An area picked while the lookup ran is kept.
+                        if (areaCode == null) {
+                            areaCode = code;
+                        }
+                    }
+                });
             }
         }).start();
     }
