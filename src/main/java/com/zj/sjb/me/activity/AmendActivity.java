@@ -86,8 +86,8 @@ public class AmendActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
                     LogUtil.e(tag,"修改成功=" + result);
-                    JSONObject data = JSON.parseObject(result);
-                    if (onResult(data))
+                    JSONObject json = JSON.parseObject(result);
+                    if (onResult(json))
                         return;
 
                     isSuccess_Charter = true;

@@ -168,12 +168,12 @@ public class ForgetActivity extends BaseActivity {
 
                     String resp = response.body();
                     LogUtil.e(tag, resp);
-                    JSONObject obj = JSON.parseObject(resp);
-                    if (onResult(obj, true)) {
+                    JSONObject jsonObject = JSON.parseObject(resp);
+                    if (onResult(jsonObject, true)) {
                         return;
                     }
-                    obj.getString("success");
-                    String message = obj.getString("message");
+                    jsonObject.getString("success");
+                    String message = jsonObject.getString("message");
                     LogUtil.e(tag, "获取验证码==" + message);
                 }
 
@@ -256,8 +256,8 @@ public class ForgetActivity extends BaseActivity {
                     isUpData = false;
                     String resp = response.body();
                     LogUtil.e(tag, resp);
-                    JSONObject obj = JSON.parseObject(resp);
-                    if (onResult(obj, true)) {
+                    JSONObject jsonObject = JSON.parseObject(resp);
+                    if (onResult(jsonObject, true)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "修改成功");

@@ -132,11 +132,11 @@ public class InformationActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     String resp = response.body();
                     LogUtil.e(tag, "resp=" + resp);
-                    JSONObject obj = JSON.parseObject(resp);
-                    if (onResult(obj)) {
+                    JSONObject jsonObject = JSON.parseObject(resp);
+                    if (onResult(jsonObject)) {
                         return;
                     }
-                    String dataJson = obj.getJSONArray("data").toJSONString();
+                    String dataJson = jsonObject.getJSONArray("data").toJSONString();
                     if (pageNo == 1) {
                         adapter.clear();
                     }
@@ -188,8 +188,8 @@ public class InformationActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
 
-                    JSONObject obj = JSON.parseObject(response.body());
-                    if (onResult(obj)) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "删除成功");

@@ -174,11 +174,11 @@ public class KHXFJLActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    JSONObject responeJson = JSON.parseObject(response.body());
-                    if (onResult(responeJson)) {
+                    JSONObject responseJson = JSON.parseObject(response.body());
+                    if (onResult(responseJson)) {
                         return;
                     }
-                    JSONObject jsonObject = responeJson.getJSONObject("data");
+                    JSONObject jsonObject = responseJson.getJSONObject("data");
                     Double sum=jsonObject.getDouble("sum");
                     tv_user_monetary.setText(""+sum);
                     Double rate=jsonObject.getDouble("rate");

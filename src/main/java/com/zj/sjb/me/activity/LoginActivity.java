@@ -126,11 +126,11 @@ public class LoginActivity extends BaseActivity {
                     isUpData = false;
                     String resultString = response.body();
                     LogUtil.e(tag, resultString);
-                    JSONObject responeJson = JSON.parseObject(resultString);
-                    if (onResult(responeJson, true)) {
+                    JSONObject responseJson = JSON.parseObject(resultString);
+                    if (onResult(responseJson, true)) {
                         return;
                     }
-                    JSONObject jsonObject = responeJson.getJSONObject("data");
+                    JSONObject jsonObject = responseJson.getJSONObject("data");
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putString("logo", jsonObject.getString("logo"));
                     editor.commit();

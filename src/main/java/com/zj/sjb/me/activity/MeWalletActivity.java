@@ -82,12 +82,12 @@ public class MeWalletActivity extends BaseActivity {
                     if (onResult(json)) {
                         return;
                     }
-                    JSONObject object = json.getJSONObject("data");
-                    transactionPassword = object.getString("transactionPassword");
-                    double balance = object.getDouble("balance");
+                    JSONObject data = json.getJSONObject("data");
+                    transactionPassword = data.getString("transactionPassword");
+                    double balance = data.getDouble("balance");
                     DecimalFormat format=new DecimalFormat("#.##");
-                    String s1=format.format(balance);
-                    tv_sum.setText(s1);
+                    String balanceText=format.format(balance);
+                    tv_sum.setText(balanceText);
 
                 }
 

@@ -108,8 +108,8 @@ public class SetPasswordActivity extends BaseActivity {
                     isUpData = false;
                     String json = response.body();
                     LogUtil.e(tag, json);
-                    JSONObject obj = JSON.parseObject(json);
-                    if (onResult(obj, true)) {
+                    JSONObject jsonObject = JSON.parseObject(json);
+                    if (onResult(jsonObject, true)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "密码设置成功");

@@ -80,12 +80,12 @@ public class XGCXFLActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
-                    JSONObject obj = JSON.parseObject(json);
-                    if (onResult(obj)) {
+                    JSONObject jsonObject = JSON.parseObject(json);
+                    if (onResult(jsonObject)) {
                         return;
                     }
 
-                    JSONArray dataArray = obj.getJSONArray("data");
+                    JSONArray dataArray = jsonObject.getJSONArray("data");
                     String dataStr = dataArray.toJSONString();
 
                     List<CXFLInfo> list = JSON.parseArray(dataStr, CXFLInfo.class);
@@ -128,8 +128,8 @@ public class XGCXFLActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
                     LogUtil.e(tag, json);
-                    JSONObject obj = JSON.parseObject(json);
-                    if (onResult(obj)) {
+                    JSONObject jsonObject = JSON.parseObject(json);
+                    if (onResult(jsonObject)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "修改成功");

@@ -78,11 +78,11 @@ public class XGDZActivity extends BaseActivity {
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
                     LogUtil.e(tag, json);
-                    JSONObject obj = JSON.parseObject(json);
-                    if(onResult(obj)){
+                    JSONObject jsonObject = JSON.parseObject(json);
+                    if(onResult(jsonObject)){
                         return;
                     }
-                    JSONObject data = obj.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     String provinceId = data.getString("provinceId");
                     String cityId = data.getString("cityId");
                     String districtId = data.getString("districtId");
@@ -142,8 +142,8 @@ public class XGDZActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
-                    JSONObject obj = JSON.parseObject(json);
-                    if(onResult(obj)){
+                    JSONObject jsonObject = JSON.parseObject(json);
+                    if(onResult(jsonObject)){
                         return;
                     }
                     ToastUtil.shortshow(context, "保存成功");

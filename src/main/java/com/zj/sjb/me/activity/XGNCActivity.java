@@ -61,10 +61,9 @@ public class XGNCActivity extends BaseActivity {
             callBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String h = response.body();
-                    LogUtil.e(tag,h);
-                    Object obj = JSON.parseObject(h);
-                    JSONObject jsonObject = (JSONObject) obj;
+                    String body = response.body();
+                    LogUtil.e(tag,body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
                     //成功
                     ToastUtil.shortshow(context, "修改成功");

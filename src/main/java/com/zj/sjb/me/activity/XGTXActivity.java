@@ -97,10 +97,9 @@ public class XGTXActivity extends BaseActivity {
                 @Override
                 public void onSuccess(Response<String> response) {
                     isUploading=false;
-                    String h = response.body();
-                    LogUtil.e("111111111",h);
-                    Object obj = JSON.parseObject(h);
-                    JSONObject jsonObject = (JSONObject) obj;
+                    String body = response.body();
+                    LogUtil.e(tag,body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
                     //成功
                     ToastUtil.shortshow(context, "修改成功");

@@ -107,11 +107,11 @@ public class XGYYSJActivity extends BaseActivity {
             addcallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s = response.body();
-                    LogUtil.e(tag, s);
+                    String body = response.body();
+                    LogUtil.e(tag, body);
 
-                    JSONObject parse = JSON.parseObject(s);
-                    if (onResult(parse)) {
+                    JSONObject jsonObject = JSON.parseObject(body);
+                    if (onResult(jsonObject)) {
                         return;
                     }
                     ToastUtil.shortshow(context, "营业时间设置成功");
