@@ -41,7 +41,7 @@ public class AlterActivity extends BaseActivity {
     TextView tv_bank;
 
     StringCallback callBack;
-    StringCallback callBack1;
+    StringCallback uploadCallBack;
     
     int id;
 
@@ -146,8 +146,8 @@ public class AlterActivity extends BaseActivity {
     }
 
     private void uploadData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (uploadCallBack == null) {
+            uploadCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
@@ -183,7 +183,7 @@ public class AlterActivity extends BaseActivity {
         LogUtil.e(tag, "url=" + url.replace("&token=" + token, "&token=***"));
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack1);
+                .execute(uploadCallBack);
 
     }
     public boolean checkData() {

@@ -38,7 +38,7 @@ public class BankSelectActivity extends BaseActivity {
 
     int id;
 
-    StringCallback callBack1;
+    StringCallback selectCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,8 +109,8 @@ public class BankSelectActivity extends BaseActivity {
     }
 
     private void UpData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (selectCallBack == null) {
+            selectCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
@@ -136,7 +136,7 @@ public class BankSelectActivity extends BaseActivity {
         LogUtil.e(tag,"=====url====" + url);
         OkGo.<String>post(url)//
                 .tag(this)//
-                .execute(callBack1);
+                .execute(selectCallBack);
     }
 
 }

@@ -69,8 +69,8 @@ public class ExtractingActivity extends BaseActivity {
 
     StringCallback callBack;
     StringCallback smsCallBack;
-    StringCallback callBack1;
-    StringCallback callBack2;
+    StringCallback cardCallBack;
+    StringCallback cashCallBack;
 
 
     private int countSeconds = 60; // 倒数秒数
@@ -162,8 +162,8 @@ public class ExtractingActivity extends BaseActivity {
         request.execute(callBack);
     }
     private void getData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (cardCallBack == null) {
+            cardCallBack = new StringCallback() {
 
                 @Override
                 public void onSuccess(Response<String> response) {
@@ -201,7 +201,7 @@ public class ExtractingActivity extends BaseActivity {
         }
         String url = "http://203.0.113.10:8081/api/bankcard/getBusDefaultCard?busid="+UserManager.getInstance().getUserIdStr();
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
-        request.execute(callBack1);
+        request.execute(cardCallBack);
     }
     //获取验证码
     private void getSMSData() {
@@ -276,8 +276,8 @@ public class ExtractingActivity extends BaseActivity {
 
     //绑定提现
     public void getDrawing() {
-        if (callBack2 == null) {
-            callBack2 = new StringCallback() {
+        if (cashCallBack == null) {
+            cashCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -334,7 +334,7 @@ public class ExtractingActivity extends BaseActivity {
         +"&bankId="+id+"&phone="+loginName+"&code="+yzm;
 
         PostRequest<String> request = OkGo.<String>post(url).tag(this);
-        request.execute(callBack2);
+        request.execute(cashCallBack);
     }
     /**
      * 保留小数点后2位。

@@ -66,14 +66,14 @@ public class MeWalletActivity extends BaseActivity {
         }
     }
 
-    StringCallback callBack1;
+    StringCallback callBack;
 
     public void getData() {
         if (!UserManager.getInstance().isLogin()) {
             return;
         }
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (callBack == null) {
+            callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -102,7 +102,7 @@ public class MeWalletActivity extends BaseActivity {
         String url = "http://203.0.113.10:8081/api/Bs/getBus?sysid=" + UserManager.getInstance().getUserIdStr();
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack1);
+                .execute(callBack);
     }
 
     public void init() {

@@ -72,7 +72,7 @@ public class QTPZActivity extends BaseActivity {
             @Override
             public void onItemLongClick(View view, int position) {
                 //长按弹出
-                info1 = adapter.getItem(position-1);
+                info = adapter.getItem(position-1);
                 dialog.show();
             }
         });
@@ -94,8 +94,8 @@ public class QTPZActivity extends BaseActivity {
     }
 
     private void getData() {
-        if (cdCallBack == null) {
-            cdCallBack = new StringCallback() {
+        if (callBack == null) {
+            callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObj = JSON.parseObject(response.body());
@@ -118,7 +118,7 @@ public class QTPZActivity extends BaseActivity {
             };
         }
         String url = "http://203.0.113.1:8081/api/Bs/queryBusAuditImg?busid=" + UserManager.getInstance().getUserIdStr();
-        OkGo.<String>post(url).tag(this).execute(cdCallBack);
+        OkGo.<String>post(url).tag(this).execute(callBack);
     }
 
     public void initDialog() {
@@ -133,16 +133,16 @@ public class QTPZActivity extends BaseActivity {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE) {
                             //开始删除
-                            deleteImageData(info1.getId());
+                            deleteImageData(info.getId());
                         }
                     }
                 })
                 .build();
     }
 
-    StringCallback cdCallBack;
+    StringCallback callBack;
 
-    ZZXXInfo info1;
+    ZZXXInfo info;
 
 
     StringCallback deleteCallBack;

@@ -45,7 +45,7 @@ public class XGDZActivity extends BaseActivity {
 
 
     StringCallback callBack;
-    StringCallback CallBack;
+    StringCallback saveCallBack;
 
     String[] address = new String[3];
     String areaCode;//城市地区编号-横线隔开
@@ -137,8 +137,8 @@ public class XGDZActivity extends BaseActivity {
 
     //上传提交地址信息
     public void UpsitetData() {
-        if (CallBack == null) {
-            CallBack = new StringCallback() {
+        if (saveCallBack == null) {
+            saveCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String json = response.body();
@@ -167,7 +167,7 @@ public class XGDZActivity extends BaseActivity {
         LogUtil.e(tag,"==========url======"+url);
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(CallBack);
+                .execute(saveCallBack);
 
     }
 

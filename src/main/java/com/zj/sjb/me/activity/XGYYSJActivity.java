@@ -37,7 +37,7 @@ public class XGYYSJActivity extends BaseActivity {
     TextView tv_sj_name_end;
     TimePicker picker;
     int type = 1;
-    StringCallback addcallBack;
+    StringCallback callBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,8 +103,8 @@ public class XGYYSJActivity extends BaseActivity {
             return;
 
         }
-        if (addcallBack == null) {
-            addcallBack = new StringCallback() {
+        if (callBack == null) {
+            callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -133,7 +133,7 @@ public class XGYYSJActivity extends BaseActivity {
         LogUtil.e(tag, "url=========" + url);
         OkGo.<String>post(url)                     // 请求方式和请求url
                 .tag(this)               // 请求的 tag, 主要用于取消对应的请求
-                .execute(addcallBack);
+                .execute(callBack);
 
     }
 
