@@ -73,7 +73,7 @@ public class ForgetActivity extends BaseActivity {
                 break;
             case R.id.bt_butten:
 
-                loginData();
+                resetPassword();
                 break;
         }
 
@@ -243,7 +243,7 @@ public class ForgetActivity extends BaseActivity {
     boolean isUpData = false;
     StringCallback callBack;
 
-    private void loginData() {
+    private void resetPassword() {
 
         if (isUpData) {
             ToastUtil.shortshow(context, "修改中...");

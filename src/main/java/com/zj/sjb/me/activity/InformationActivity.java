@@ -110,7 +110,7 @@ public class InformationActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE) {
-                            deleteImageData(info.getId());
+                            deleteMessage(info.getId());
 
                         }
                     }
@@ -181,7 +181,7 @@ public class InformationActivity extends BaseActivity {
 
     StringCallback deleteCallBack;
 
-    private void deleteImageData(int id) {
+    private void deleteMessage(int id) {
 
         if (deleteCallBack == null) {
             deleteCallBack = new StringCallback() {

@@ -74,7 +74,7 @@ public class RegisterActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_login:
-                loginData();
+                registerData();
                 break;
             case R.id.tv_yzm:
                 if (countSeconds == 60) {
@@ -215,7 +215,7 @@ public class RegisterActivity extends BaseActivity {
 
     boolean isUpData = false;
 
-    private void loginData() {
+    private void registerData() {
         //立即注册
         if (isUpData) {
             ToastUtil.shortshow(context, "注册中...");

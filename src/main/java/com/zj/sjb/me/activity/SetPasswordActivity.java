@@ -65,7 +65,7 @@ public class SetPasswordActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_fix:
-                getData();
+                uploadData();
                 break;
         }
     }
@@ -95,7 +95,7 @@ public class SetPasswordActivity extends BaseActivity {
         return true;
     }
 
-    private void getData() {
+    private void uploadData() {
         if (isUpData) {
             ToastUtil.shortshow(context, "设置中...");
             return;

@@ -129,14 +129,14 @@ public class XGDZActivity extends BaseActivity {
                     ToastUtil.shortshow(context, "详细地址不能为空");
                     return;
                 }
-                UpsitetData();
+                saveAddress();
 
                 break;
         }
     }
 
     //上传提交地址信息
-    public void UpsitetData() {
+    public void saveAddress() {
         if (saveCallBack == null) {
             saveCallBack = new StringCallback() {
                 @Override

@@ -48,14 +48,14 @@ public class XGGGActivity extends BaseActivity {
         titleBarView.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getData();
+                uploadData();
             }
         });
         String businessType=getIntent().getStringExtra("businessType");
         et_gg_name.setText(businessType);
     }
 
-    private void getData(){
+    private void uploadData(){
         if (!checkData()){return;}
         if(callBack==null){
             callBack=new StringCallback() {

@@ -48,14 +48,14 @@ public class XGNCActivity extends BaseActivity {
         titleBarView.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getData();
+                uploadData();
             }
         });
         String businessname=getIntent().getStringExtra("businessname");
         et_nick_name.setText(businessname);
     }
 
-    private void getData(){
+    private void uploadData(){
         if (!checkData()){return;}
         if(callBack==null){
             callBack=new StringCallback() {

@@ -59,7 +59,7 @@ public class XGYYSJActivity extends BaseActivity {
         titleBarView.setRightListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDataTime();
+                uploadTime();
             }
         });
 
@@ -98,7 +98,7 @@ public class XGYYSJActivity extends BaseActivity {
         }
     }
 
-    private void getDataTime() {
+    private void uploadTime() {
         if (!checkData()) {
             return;
 
