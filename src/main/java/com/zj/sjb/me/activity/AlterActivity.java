@@ -84,16 +84,16 @@ public class AlterActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // 文本改变之后触发
-                String txt = s.toString();
+                String cardNum = s.toString();
                 // 判断是否是有效的字符串
-                if (!StringUtil.isEmpty(txt) && txt.length() >= 6){
+                if (!StringUtil.isEmpty(cardNum) && cardNum.length() >= 6){
                     // 通过卡号，获取银行卡信息
-                    BankInfoUtil bankInfoUtil = new BankInfoUtil(txt);
-                    String msg = bankInfoUtil.getBankName();
-                    if(msg.equals("未知")){
+                    BankInfoUtil bankInfoUtil = new BankInfoUtil(cardNum);
+                    String bankName = bankInfoUtil.getBankName();
+                    if(bankName.equals("未知")){
                         tv_bank.setText("");
                     }else{
-                        tv_bank.setText(msg);
+                        tv_bank.setText(bankName);
                     }
 
                 } else {
@@ -171,11 +171,11 @@ public class AlterActivity extends BaseActivity {
             return;
         }
         String token = UserManager.getInstance().getToken();
-        String tv_name = et_phone_name.getText().toString();
+        String userName = et_phone_name.getText().toString();
         String url = "http://203.0.113.91:8081/api/bankcard/updateUserBank" +
                 "?bankCardnum=" + Uri.encode(et_add.getText().toString()) +
                 "&bankName=" + Uri.encode(tv_bank.getText().toString()) +
-                "&userName=" + Uri.encode(tv_name) +
+                "&userName=" + Uri.encode(userName) +
                 "&userPhone=" + Uri.encode(et_phone.getText().toString()) +
                 "&token=" + token +
                 "&id=" + id;
@@ -187,8 +187,8 @@ public class AlterActivity extends BaseActivity {
 
     }
     public boolean checkData() {
-        String tv_name = et_phone_name.getText().toString();
-        if (StringUtil.isEmpty(tv_name)) {
+        String userName = et_phone_name.getText().toString();
+        if (StringUtil.isEmpty(userName)) {
             ToastUtil.shortshow(context, "姓名不能为空");
             return false;
         }

@@ -78,7 +78,7 @@ public class ExtractingActivity extends BaseActivity {
 
 
     String money;
-    double vale;
+    double value;
     double balance;
     String loginName;
     @Override
@@ -301,11 +301,11 @@ public class ExtractingActivity extends BaseActivity {
 
         if (StringUtil.isEmpty(money)) return;
         try {
-            vale = Double.valueOf(money);
+            value = Double.valueOf(money);
         } catch (Exception e) {
-            vale = 0.0;
+            value = 0.0;
         }
-        if (vale<=0){
+        if (value<=0){
             ToastUtil.shortshow(context,"请输入正确的提现金额");
             return;
         }
@@ -313,7 +313,7 @@ public class ExtractingActivity extends BaseActivity {
             ToastUtil.shortshow(context,"提现失败:可提现余额少于1元");
             return;
         }
-        if (vale>balance){
+        if (value>balance){
             ToastUtil.shortshow(context,"提现失败:暂无可操作金额");
             return;
         }

@@ -224,12 +224,12 @@ public class PhoneLoginActivity extends BaseActivity {
             ToastUtil.shortshow(context, "请输入正确的手机号");
             return false;
         }
-        String code1 = et_password.getText().toString();
-        if (StringUtil.isEmpty(code1)) {
+        String code = et_password.getText().toString();
+        if (StringUtil.isEmpty(code)) {
             ToastUtil.shortshow(context, "验证码不能为空");
             return false;
         }
-        if (code1.length() < 4 || code1.length() > 6) {
+        if (code.length() < 4 || code.length() > 6) {
             ToastUtil.shortshow(context, "验证码为4-6位");
             return false;
         }
@@ -266,10 +266,10 @@ public class PhoneLoginActivity extends BaseActivity {
                     edit.commit();
                     String sysid = jsonObject.getString("sysid");
                     JPushInterface.setAlias(context, 0, sysid);
-                    UserManager instance = UserManager.getInstance();
-                    instance.setLogin(true);
-                    instance.setUserIdStr(sysid);
-                    instance.setLoginName(et_user_phone.getText().toString());
+                    UserManager userManager = UserManager.getInstance();
+                    userManager.setLogin(true);
+                    userManager.setUserIdStr(sysid);
+                    userManager.setLoginName(et_user_phone.getText().toString());
                     int ifPassWord = jsonObject.getIntValue("ifPassWord");
                     if (ifPassWord == 1) {
                         dialog.show();

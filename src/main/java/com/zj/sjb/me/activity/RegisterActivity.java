@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseActivity {
     private boolean checkData() {
         // 检查数据是否正确
         String mobile = et_user.getText().toString();
-        String datas = et_tel.getText().toString();
+        String code = et_tel.getText().toString();
         String newPassword = et_password1.getText().toString();
         String newPassword1 = et_password.getText().toString();
 
@@ -184,11 +184,11 @@ public class RegisterActivity extends BaseActivity {
             return false;
         }
         //判断密码
-        if (StringUtil.isEmpty(datas)) {
+        if (StringUtil.isEmpty(code)) {
             ToastUtil.shortshow(context, "验证码不能为空");
             return false;
         }
-        if (datas.length() < 4 || datas.length() > 6) {
+        if (code.length() < 4 || code.length() > 6) {
             ToastUtil.shortshow(context, "验证码为4-6位");
             return false;
         }
@@ -251,11 +251,11 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
         String mobile = et_user.getText().toString();
-        String datas = et_tel.getText().toString();
+        String code = et_tel.getText().toString();
         String newPassword = et_password1.getText().toString();
         String newPassword1 = et_password.getText().toString();
 
-        String url = "http://203.0.113.1:8081/api/Bs/bsRegister" + "?code=" + datas
+        String url = "http://203.0.113.1:8081/api/Bs/bsRegister" + "?code=" + code
                 + "&phone=" + mobile;
         // 密码部分不写入日志
         LogUtil.e(tag, "url=" + url);

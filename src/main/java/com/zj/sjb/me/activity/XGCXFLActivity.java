@@ -61,10 +61,10 @@ public class XGCXFLActivity extends BaseActivity {
         adapter = new CXFlActivityAdapter(this);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int posi) {
-                posi = posi - 1;
-                LogUtil.e(tag, "posi=" + posi);
-                CXFLInfo info = adapter.getItem(posi);
+            public void onItemClick(View view, int position) {
+                position = position - 1;
+                LogUtil.e(tag, "position=" + position);
+                CXFLInfo info = adapter.getItem(position);
                 int kindid = info.getId();
                 uploadData(kindid);
             }

@@ -86,8 +86,8 @@ public class XGNCActivity extends BaseActivity {
 
     }
     public boolean checkData(){
-        String type=et_nick_name.getText().toString();
-        if(StringUtil.isEmpty(type)) {
+        String name=et_nick_name.getText().toString();
+        if(StringUtil.isEmpty(name)) {
             ToastUtil.shortshow(context, "昵称不能为空");return false;
         }
         return true;

@@ -148,11 +148,11 @@ public class XGTXActivity extends BaseActivity {
 
             @Override
             public void onClickNinePhotoItem(SortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
-                Bundle b=new Bundle();
-                b.putStringArrayList("list",imgPathList);
-                b.putInt("position",position+1);
+                Bundle bundle=new Bundle();
+                bundle.putStringArrayList("list",imgPathList);
+                bundle.putInt("position",position+1);
                 Intent intent=new Intent(context,ImagePreviewActivity.class);
-                intent.putExtras(b);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
 
@@ -165,7 +165,7 @@ public class XGTXActivity extends BaseActivity {
     }
 
     private void initDialog() {
-        View.OnClickListener onclicklister =  new View.OnClickListener() {
+        View.OnClickListener onClickListener =  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -185,11 +185,11 @@ public class XGTXActivity extends BaseActivity {
         };
         customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
         dispose1 = customDialogView.findViewById(R.id.dispose1);
-        dispose1.setOnClickListener(onclicklister);
+        dispose1.setOnClickListener(onClickListener);
         camera = customDialogView.findViewById(R.id.camera);
-        camera.setOnClickListener(onclicklister);
+        camera.setOnClickListener(onClickListener);
         select = customDialogView.findViewById(R.id.select);
-        select.setOnClickListener(onclicklister);
+        select.setOnClickListener(onClickListener);
 
 
         customDialog = new Dialog(context, R.style.dialog_transparent);
