@@ -111,8 +111,8 @@ public class AmendActivity extends BaseActivity {
         }
         String userId = UserManager.getInstance().getUserIdStr();
         HttpParams params = new HttpParams();
-        params.put("busid", userId, new boolean[0]);
-        params.put("sign", sign, new boolean[0]);
+        params.put("busid", userId);
+        params.put("sign", sign);
         params.put("file", new File(imgPath));
         OkGo.<String>post("http://203.0.113.1:8081/api/Bs/updateAuditImg")
                 .tag(this)//

@@ -114,7 +114,7 @@ public class ExtractingActivity extends BaseActivity {
                 if(countSeconds == 60){
                     getSMSData();
                 }else{
-                    Toast.makeText(this,  + countSeconds + "秒后再获取", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, countSeconds + "秒后再获取", Toast.LENGTH_SHORT).show();
                 }
 
                 break;

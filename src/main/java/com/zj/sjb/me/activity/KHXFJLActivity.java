@@ -104,15 +104,15 @@ public class KHXFJLActivity extends BaseActivity {
         };
 
         headView = getLayoutInflater().inflate(R.layout.layout_head_view_ckyhxfjl, null);
-        img_back=(ImageView) headView.findViewById(R.id.img_back);
+        img_back=headView.findViewById(R.id.img_back);
         img_back.setOnClickListener(onClickListener);
-        time_slot=(LinearLayout)headView.findViewById(R.id.time_slot);
+        time_slot=headView.findViewById(R.id.time_slot);
         time_slot.setOnClickListener(onClickListener);
-        tv_today=(TextView) headView.findViewById(R.id.tv_today);
-        tv_count=(TextView) headView.findViewById(R.id.tv_count);
-        tv_user_monetary=(TextView) headView.findViewById(R.id.tv_user_monetary);
-        tv_performance_fee=(TextView) headView.findViewById(R.id.tv_performance_fee);
-        performance_fee=(TextView) headView.findViewById(R.id.performance_fee);
+        tv_today=headView.findViewById(R.id.tv_today);
+        tv_count=headView.findViewById(R.id.tv_count);
+        tv_user_monetary=headView.findViewById(R.id.tv_user_monetary);
+        tv_performance_fee=headView.findViewById(R.id.tv_performance_fee);
+        performance_fee=headView.findViewById(R.id.performance_fee);
 
         int width = AbsListView.LayoutParams.MATCH_PARENT;
         int height = AbsListView.LayoutParams.WRAP_CONTENT;

@@ -158,8 +158,7 @@ public class LoginActivity extends BaseActivity {
                 }
             };
         }
-        boolean isok = checkData();
-        if (!isok) {
+        if (!checkData()) {
             return;
         }
         final String url = "http://203.0.113.1:8081/api/Bs/bsLogin?loginName="+Uri.encode(et_user_name.getText().toString())+

@@ -249,15 +249,12 @@ public class XGTXActivity extends BaseActivity {
      * 打开相册
      */
     private void openGallery() {
-        RxGalleryFinalApi rxGalleryFinalApi = RxGalleryFinalApi.getInstance(XGTXActivity.this);
-        RxGalleryFinalApi rxGalleryFinalApi1 = rxGalleryFinalApi.onCrop(true);
-        RxGalleryFinalApi rxGalleryFinalApi2 = rxGalleryFinalApi1.openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
+        RxGalleryFinalApi.getInstance(XGTXActivity.this).onCrop(true).openGalleryRadioImgDefault(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
             protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
 
             }
-        });
-        rxGalleryFinalApi2.onCropImageResult(new IRadioImageCheckedListener() {//针对图片裁剪后的结果
+        }).onCropImageResult(new IRadioImageCheckedListener() {//针对图片裁剪后的结果
 
             @Override
             public void cropAfter(Object o) {
