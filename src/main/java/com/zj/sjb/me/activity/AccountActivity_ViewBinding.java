@@ -18,9 +18,9 @@ import com.zj.sjb.view.TitleBarView;
 public class AccountActivity_ViewBinding implements Unbinder {
   private AccountActivity target;
 
-  private View view7f0802db;
+  private View tvGetCodeView;
 
-  private View view7f080086;
+  private View btQdView;
 
   @UiThread
   public AccountActivity_ViewBinding(AccountActivity target) {
@@ -37,7 +37,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'onClick'");
     target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
-    view7f0802db = view;
+    tvGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.et_pd = Utils.findRequiredViewAsType(source, R.id.et_pd, "field 'et_pd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_qd, "field 'bt_qd' and method 'onClick'");
     target.bt_qd = Utils.castView(view, R.id.bt_qd, "field 'bt_qd'", Button.class);
-    view7f080086 = view;
+    btQdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class AccountActivity_ViewBinding implements Unbinder {
     target.et_pd = null;
     target.bt_qd = null;
 
-    view7f0802db.setOnClickListener(null);
-    view7f0802db = null;
-    view7f080086.setOnClickListener(null);
-    view7f080086 = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    btQdView.setOnClickListener(null);
+    btQdView = null;
   }
 }

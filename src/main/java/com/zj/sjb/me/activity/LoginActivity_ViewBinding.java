@@ -16,11 +16,11 @@ import com.zj.sjb.view.TitleBarView;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f080084;
+  private View btLoginView;
 
-  private View view7f0802ff;
+  private View tvRegisterView;
 
-  private View view7f0802d9;
+  private View tvForgetView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -36,7 +36,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.et_password = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'et_password'", EditText.class);
     target.titleBarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBarView'", TitleBarView.class);
     view = Utils.findRequiredView(source, R.id.bt_login, "method 'onClick'");
-    view7f080084 = view;
+    btLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'onClick'");
-    view7f0802ff = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_forget, "method 'onClick'");
-    view7f0802d9 = view;
+    tvForgetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -72,11 +72,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.et_password = null;
     target.titleBarView = null;
 
-    view7f080084.setOnClickListener(null);
-    view7f080084 = null;
-    view7f0802ff.setOnClickListener(null);
-    view7f0802ff = null;
-    view7f0802d9.setOnClickListener(null);
-    view7f0802d9 = null;
+    btLoginView.setOnClickListener(null);
+    btLoginView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    tvForgetView.setOnClickListener(null);
+    tvForgetView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.zj.sjb.view.TitleBarView;
 public class QtAmendActivity_ViewBinding implements Unbinder {
   private QtAmendActivity target;
 
-  private View view7f080146;
+  private View ivAlterImgView;
 
-  private View view7f080085;
+  private View btNextStepView;
 
   @UiThread
   public QtAmendActivity_ViewBinding(QtAmendActivity target) {
@@ -33,7 +33,7 @@ public class QtAmendActivity_ViewBinding implements Unbinder {
     target.titleBarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBarView'", TitleBarView.class);
     view = Utils.findRequiredView(source, R.id.iv_alter_img, "field 'iv_alter_img' and method 'onClick'");
     target.iv_alter_img = Utils.castView(view, R.id.iv_alter_img, "field 'iv_alter_img'", RoundedImageView.class);
-    view7f080146 = view;
+    ivAlterImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class QtAmendActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_next_step, "method 'onClick'");
-    view7f080085 = view;
+    btNextStepView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class QtAmendActivity_ViewBinding implements Unbinder {
     target.titleBarView = null;
     target.iv_alter_img = null;
 
-    view7f080146.setOnClickListener(null);
-    view7f080146 = null;
-    view7f080085.setOnClickListener(null);
-    view7f080085 = null;
+    ivAlterImgView.setOnClickListener(null);
+    ivAlterImgView = null;
+    btNextStepView.setOnClickListener(null);
+    btNextStepView = null;
   }
 }
