@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J19 bank cards, J20 withdrawals and their records, J21 wallet and transaction password. */
+/** Bank cards, withdrawals and their records, the wallet and its transaction password. */
 public class BankJobsTest extends AppTest {
     static final String ICBC = "6222021234567890123", CCB = "6217001234567890";
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.StandInServer;
 
-/** J23: certification (disclaimer, identity + licences) and the shop set-up hub, as the seeded uncertified shop 1002. */
+/** Certification (disclaimer, identity + licences) and the shop set-up hub, as the seeded uncertified shop 1002. */
 public class CertificationJobTest extends AppTest {
     static final String SYSID = "1002";
 
@@ -111,7 +111,7 @@ public class CertificationJobTest extends AppTest {
         device.click("提交");
         assertEquals(Arrays.asList("未上传营业执照", "未上传食品安全许可证"), device.takeToasts());
 
-        // a licence upload that fails no longer counts as uploaded
+        // a licence upload that fails does not count as uploaded
         server.stop();
         pick("im_charter");
         server = StandInServer.start(Integer.parseInt(System.getProperty("http.proxyPort")));

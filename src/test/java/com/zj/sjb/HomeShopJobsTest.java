@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
 
-/** J9 home tab, J10 reviews, J11 certificate page, J12 salesman, J13 shop pictures, J14 album, J15 preview. */
+/** Home tab, reviews, certificate page, salesman, shop pictures, album, preview. */
 public class HomeShopJobsTest extends AppTest {
 
     Device home(String phone) {

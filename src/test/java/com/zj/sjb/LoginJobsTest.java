@@ -21,7 +21,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J1-J7 and J31: start, SMS / password login, register, forgotten and new passwords, the tabs, the kept session. */
+/** Start, SMS / password login, register, forgotten and new passwords, the tabs, the kept session. */
 public class LoginJobsTest extends AppTest {
     static final String NEW_PHONE = "13900000077";
     static final String[] ASKED = {Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J16 me tab and log out, J17 shop profile, J18 certificates and other pictures. */
+/** The me tab and log out, the shop profile, certificates and other pictures. */
 public class ProfileJobsTest extends AppTest {
 
     /** Logged in as the certified shop, on the 我的 tab. */

@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
-/** Jobs J22, J24-J28: messages, customer spending, data, QR codes, feedback, adviser. */
+/** Messages, customer spending, data, QR codes, feedback, adviser. */
 public class RecordsQrJobsTest extends AppTest {
 
     private Device meTab(String phone) {

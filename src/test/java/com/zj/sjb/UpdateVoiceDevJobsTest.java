@@ -20,7 +20,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** J8 app update, J29 payment read aloud, J30 developer screens. */
+/** App update, payment read aloud, developer screens. */
 public class UpdateVoiceDevJobsTest extends AppTest {
 
     @Test
