@@ -36,23 +36,23 @@ public class AppSession {
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
             for (String line; (line = in.readLine()) != null; ) {
                 line = line.trim();
-                String[] p = line.split("\\s+", 3);
+                String[] words = line.split("\\s+", 3);
                 String rest = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
                 try {
-                    switch (p[0]) {
+                    switch (words[0]) {
                         case "": case "texts": device.settle(); break;
                         case "quit": case "exit": return;
                         case "help": System.out.println(HELP); continue;
                         case "click": device.click(rest); break;
                         case "long": device.longClick(rest); break;
-                        case "type": device.type(p[1], p.length > 2 ? p[2] : ""); break;
+                        case "type": device.type(words[1], words.length > 2 ? words[2] : ""); break;
                         case "back": device.back(); break;
                         case "scroll": device.scroll(rest); break;
-                        case "swipe": device.swipe(p[1], p.length > 2 ? p[2] : ""); break;
+                        case "swipe": device.swipe(words[1], words.length > 2 ? words[2] : ""); break;
                         case "start": device.start(rest); break;
                         case "put": System.out.println("put " + device.put(new File(rest))); break;
                         case "push": device.push(rest); break;
-                        case "shot": shot(p.length > 1 ? new File(p[1]) : new File("target/screens/screen-" + (++shots) + ".png")); continue;
+                        case "shot": shot(words.length > 1 ? new File(words[1]) : new File("target/screens/screen-" + (++shots) + ".png")); continue;
                         default: System.out.println("? " + line + "  (" + HELP + ")"); continue;
                     }
                 } catch (Throwable e) {

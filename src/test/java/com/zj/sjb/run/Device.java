@@ -263,9 +263,9 @@ public class Device {
             }
         }
         if (wasTop && !stack.isEmpty()) {
-            ActivityController<? extends Activity> b = current();
-            b.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
-            b.restart().resume();
+            ActivityController<? extends Activity> below = current();
+            below.get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+            below.restart().resume();
         }
         c.stop().destroy();
     }
