@@ -203,8 +203,8 @@ public final class StandInServer {
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 decodeForm(new String(body, StandardCharsets.UTF_8));
             } else if (type.startsWith("multipart/form-data")) {
-                int b = type.indexOf("boundary=");
-                String boundary = type.substring(b + "boundary=".length()).replace("\"", "");
+                int at = type.indexOf("boundary=");
+                String boundary = type.substring(at + "boundary=".length()).replace("\"", "");
                 decodeMultipart(body, ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1));
             }
         }
