@@ -133,7 +133,7 @@ public class CXFLActivity extends BaseActivity {
             };
         }
         // Tagged with this activity so requests can be cancelled by tag.
-        PostRequest request = (PostRequest) OkGo.post("http://203.0.113.10:8081/api/Bs/busKindAll")
+        PostRequest request = OkGo.post("http://203.0.113.10:8081/api/Bs/busKindAll")
                 .tag(this);
         request.execute(getCallBack);
     }
@@ -170,7 +170,7 @@ public class CXFLActivity extends BaseActivity {
         // The shop is identified by the logged-in user's id, sent as a string.
         params.put("busid",userid);
         params.put("kindid",id);
-        PostRequest request = (PostRequest) OkGo.post("http://203.0.113.10:8081/api/Bs/updateKind")
+        PostRequest request = OkGo.post("http://203.0.113.10:8081/api/Bs/updateKind")
                 .tag(this).params(params);
         request.execute(uploadCallBack);
     }

@@ -162,7 +162,7 @@ public class DPLGActivity extends BaseActivity {
         params.put("sysid", userid);
         // Only the first entry is uploaded; later picks are appended and ignored.
         params.put("fileName", new File(imgPathList.get(0)));
-        PostRequest request = (PostRequest) OkGo.post("http://203.0.113.10:8081/api/Bs/updateBsPhoto")
+        PostRequest request = OkGo.post("http://203.0.113.10:8081/api/Bs/updateBsPhoto")
                 .tag(this)
                 .params(params);
         // Set only after every check has passed, so an early return never leaves the flag stuck
@@ -238,13 +238,13 @@ public class DPLGActivity extends BaseActivity {
 
         customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
         //得到控件
-        dispose1 = (TextView) customDialogView.findViewById(R.id.dispose1);
+        dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(listener);
         //得到控件
-        camera = (TextView) customDialogView.findViewById(R.id.camera);
+        camera = customDialogView.findViewById(R.id.camera);
         camera.setOnClickListener(listener);
         //得到控件
-        select = (TextView) customDialogView.findViewById(R.id.select);
+        select = customDialogView.findViewById(R.id.select);
         select.setOnClickListener(listener);
         //设置dialog布局
         customDialog = new Dialog(context, R.style.dialog_transparent);

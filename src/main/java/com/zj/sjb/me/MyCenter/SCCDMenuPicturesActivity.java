@@ -113,8 +113,8 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
     }
     String id = UserManager.getInstance().getUserIdStr();
     HttpParams httpParams = new HttpParams();
-    httpParams.put("sysid",id,new boolean[0]);
-    httpParams.put("sign",3,new boolean[0]);
+    httpParams.put("sysid",id);
+    httpParams.put("sign",3);
     isUploading = true;
     List<File> files = new ArrayList<>();
     for (String s : imgPathList) {
@@ -191,11 +191,11 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
       }
     };
     customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
-    dispose1 = (TextView) customDialogView.findViewById(R.id.dispose1);
+    dispose1 = customDialogView.findViewById(R.id.dispose1);
     dispose1.setOnClickListener(cl);
-    camera = (TextView) customDialogView.findViewById(R.id.camera);
+    camera = customDialogView.findViewById(R.id.camera);
     camera.setOnClickListener(cl);
-    select = (TextView) customDialogView.findViewById(R.id.select);
+    select = customDialogView.findViewById(R.id.select);
     select.setOnClickListener(cl);
     customDialog = new Dialog(context, R.style.dialog_transparent);
     customDialog.setContentView(customDialogView);

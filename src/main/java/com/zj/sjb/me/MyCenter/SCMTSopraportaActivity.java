@@ -202,13 +202,13 @@ public class SCMTSopraportaActivity extends BaseActivity {
             }
         };
         customDialogView = this.getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
-        dispose1 = (TextView) customDialogView.findViewById(R.id.dispose1);
+        dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(popwindowOnclick);
 
-        camera = (TextView) customDialogView.findViewById(R.id.camera);
+        camera = customDialogView.findViewById(R.id.camera);
         camera.setOnClickListener(popwindowOnclick);
 
-        select = (TextView) customDialogView.findViewById(R.id.select);
+        select = customDialogView.findViewById(R.id.select);
         select.setOnClickListener(popwindowOnclick);
         customDialog = new Dialog(context, R.style.dialog_transparent);
         customDialog.setContentView(customDialogView);

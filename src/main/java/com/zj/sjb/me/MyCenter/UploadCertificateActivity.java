@@ -153,11 +153,11 @@ public class UploadCertificateActivity extends BaseActivity {
             }
         };
         customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
-        dispose1 = (TextView) customDialogView.findViewById(R.id.dispose1);
+        dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(listener);
-        camera = (TextView) customDialogView.findViewById(R.id.camera);
+        camera = customDialogView.findViewById(R.id.camera);
         camera.setOnClickListener(listener);
-        select = (TextView) customDialogView.findViewById(R.id.select);
+        select = customDialogView.findViewById(R.id.select);
         select.setOnClickListener(listener);
         customDialog = new Dialog(context, R.style.dialog_transparent);
         customDialog.setContentView(customDialogView);
