@@ -104,8 +104,8 @@ public class CXFLActivity extends BaseActivity {
                     if (onResult(jsonObject)) {
                         return;
                     }
-                    String str = jsonObject.getJSONArray("data").toJSONString();
-                    List<CXFLInfo> list = JSON.parseArray(str, CXFLInfo.class);
+                    String dataJson = jsonObject.getJSONArray("data").toJSONString();
+                    List<CXFLInfo> list = JSON.parseArray(dataJson, CXFLInfo.class);
                     if (pageNo == 1) {
                         adapter.clear();
                     }

@@ -87,12 +87,12 @@ public class DPMCUserNickNameActivity extends BaseActivity {
     StringCallback callBack;
 
     public boolean checkData() {
-        String nickStrs = et_nickname.getText().toString();
-        if (StringUtil.isEmpty(nickStrs)) {
+        String nickName = et_nickname.getText().toString();
+        if (StringUtil.isEmpty(nickName)) {
             ToastUtil.shortshow(context, "店铺名称不能为空");
             return false;
         }
-        if (nickStrs.contains(" ")) {
+        if (nickName.contains(" ")) {
             ToastUtil.shortshow(context, "店铺名称中不能有空格");
             return false;
         }

@@ -121,9 +121,9 @@ public class PromoCodeActivity extends BaseActivity {
             };
         }
 
-        String my_url = "http://203.0.113.10:8081/api/Bs/qrCode?sysid=" + UserManager.getInstance().getUserIdStr();
-        LogUtil.e(tag, "=展示已有的推广码url=" + my_url);
-        PostRequest<String> postRequest = OkGo.<String>post(my_url
+        String url = "http://203.0.113.10:8081/api/Bs/qrCode?sysid=" + UserManager.getInstance().getUserIdStr();
+        LogUtil.e(tag, "=展示已有的推广码url=" + url);
+        PostRequest<String> postRequest = OkGo.<String>post(url
         );
         postRequest.tag(this);
         postRequest.execute(callBackCode);
@@ -167,9 +167,9 @@ public class PromoCodeActivity extends BaseActivity {
             };
         }
 
-        String my_url = "http://203.0.113.10:8081/api/staff/generateBusrUserQrcode?busid=" + UserManager.getInstance().getUserIdStr();
-        LogUtil.e(tag, "=生成新的推广码url=" + my_url);
-        PostRequest<String> postRequest = OkGo.<String>post(my_url
+        String url = "http://203.0.113.10:8081/api/staff/generateBusrUserQrcode?busid=" + UserManager.getInstance().getUserIdStr();
+        LogUtil.e(tag, "=生成新的推广码url=" + url);
+        PostRequest<String> postRequest = OkGo.<String>post(url
         );
         postRequest.tag(this);
         postRequest.execute(callBack);

@@ -68,14 +68,13 @@ public class ReceivingQrCodeActivity extends BaseActivity {
         @Override public void onSuccess(Response<String> response) {
           String resp = response.body();
           LogUtil.e(tag,"==ReceivingQrCodeActivity判定有无收款码resp====="+resp);
-          JSONObject onResp = JSON.parseObject(resp);
-          boolean isDispose = onResult(onResp);
-          if (isDispose){
+          JSONObject jsonObject = JSON.parseObject(resp);
+          if (onResult(jsonObject)){
             return;
           }
-          Integer code = onResp.getInteger("code");
+          Integer code = jsonObject.getInteger("code");
           if (code!=null&&code==200){
-            JSONObject data = onResp.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             String busName = data.getString("busName");
             tv_name.setText(busName);
             imgUrl = data.getString("gatherCode");
@@ -136,12 +135,11 @@ public class ReceivingQrCodeActivity extends BaseActivity {
           isUpData = false;
           String resp = response.body();
           LogUtil.e(tag,"======新生成收款码resp====="+resp);
-          JSONObject onResp = JSON.parseObject(resp);
-          boolean isDispose = onResult(onResp);
-          if (isDispose){
+          JSONObject jsonObject = JSON.parseObject(resp);
+          if (onResult(jsonObject)){
             return;
           }
-          imgUrl = onResp.getString("data");
+          imgUrl = jsonObject.getString("data");
           Picasso.get().load(imgUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).into(iv_receiving_qr_code);
           bt_dl.setText("重新生成二维码");
         }

@@ -90,9 +90,8 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
         @Override public void onSuccess(Response<String> response) {
           isUploading = false;
           String resp = response.body();
-          JSONObject onResp = JSON.parseObject(resp);
-          boolean isDispose = onResult(onResp);
-          if (isDispose){
+          JSONObject jsonObject = JSON.parseObject(resp);
+          if (onResult(jsonObject)){
             return;
           }
           ToastUtil.shortshow(context,"上传成功");
@@ -111,14 +110,14 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
       ToastUtil.shortshow(context,"请选择图片");
       return;
     }
-    String id = UserManager.getInstance().getUserIdStr();
+    String userId = UserManager.getInstance().getUserIdStr();
     HttpParams httpParams = new HttpParams();
-    httpParams.put("sysid",id);
+    httpParams.put("sysid",userId);
     httpParams.put("sign",3);
     isUploading = true;
     List<File> files = new ArrayList<>();
-    for (String s : imgPathList) {
-      File file = new File(s);
+    for (String path : imgPathList) {
+      File file = new File(path);
       files.add(file);
     }
     httpParams.putFileParams("file", files);
@@ -145,8 +144,8 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
       }
 
       @Override public void onClickNinePhotoItem(
-          SortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String models,
-          ArrayList<String> models2) {
+          SortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model,
+          ArrayList<String> models) {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("list", imgPathList);
         bundle.putInt("position", position+1);
@@ -172,7 +171,7 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
   /*弹框*/
   // 初始化弹出框
   private void initDialog() {
-    View.OnClickListener cl = new View.OnClickListener() {
+    View.OnClickListener listener = new View.OnClickListener() {
 
       @Override public void onClick(View v) {
         switch (v.getId()) {
@@ -192,11 +191,11 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
     };
     customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
     dispose1 = customDialogView.findViewById(R.id.dispose1);
-    dispose1.setOnClickListener(cl);
+    dispose1.setOnClickListener(listener);
     camera = customDialogView.findViewById(R.id.camera);
-    camera.setOnClickListener(cl);
+    camera.setOnClickListener(listener);
     select = customDialogView.findViewById(R.id.select);
-    select.setOnClickListener(cl);
+    select.setOnClickListener(listener);
     customDialog = new Dialog(context, R.style.dialog_transparent);
     customDialog.setContentView(customDialogView);
     Window dialogWindow = customDialog.getWindow();
@@ -208,15 +207,15 @@ public class SCCDMenuPicturesActivity extends BaseActivity {
   }
 
   public void showCamera() {
-    boolean isPermission = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA);
-    if (!isPermission) {
+    boolean hasCamera = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA);
+    if (!hasCamera) {
       ToastUtil.shortshow(context, "未授予拍照权限");
       return;
     }
-    String[] strings =
+    String[] perms =
         {  Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-    boolean permissions = EasyPermissions.hasPermissions(context, strings);
-    if (!permissions) {
+    boolean hasPermissions = EasyPermissions.hasPermissions(context, perms);
+    if (!hasPermissions) {
       ToastUtil.shortshow(context, "未授予读写权限");
       return;
     }

@@ -127,8 +127,8 @@ public class SCCPMenuPicturesActivity extends BaseActivity {
 
         isUploading = true;
         List<File> fileList = new ArrayList<>();
-        for (String s : imgPathList) {
-            File file = new File(s);
+        for (String path : imgPathList) {
+            File file = new File(path);
             fileList.add(file);
         }
         params.putFileParams("file", fileList);
@@ -207,8 +207,8 @@ public class SCCPMenuPicturesActivity extends BaseActivity {
     }
 
     public void showCamera() {
-        boolean has_CAMERA = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA);
-        if (!has_CAMERA) {
+        boolean hasCamera = EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA);
+        if (!hasCamera) {
             ToastUtil.shortshow(context, "未授予拍照权限");
             return;
         }

@@ -43,7 +43,7 @@ public class TJDZUserAddressActivity extends BaseActivity {
     EditText et_site1;
     String[] address = new String[3];
     String areaCode;
-    StringCallback CallBack;
+    StringCallback callBack;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,15 +85,15 @@ public class TJDZUserAddressActivity extends BaseActivity {
                     ToastUtil.shortshow(context, "详细地址中不能有空格");
                     return;
                 }
-                UpsitetData();
+                uploadAddress();
                 break;
         }
     }
 
 
-    public void UpsitetData() {
-        if (CallBack == null) {
-            CallBack = new StringCallback() {
+    public void uploadAddress() {
+        if (callBack == null) {
+            callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     //此处可以选择自己想要的返回格式 String
@@ -115,13 +115,13 @@ public class TJDZUserAddressActivity extends BaseActivity {
         final String userIdStr = UserManager.getInstance().getUserIdStr();
 
         // 地址作为查询参数拼接,需编码
-        String address=Uri.encode(et_site1.getText().toString());
+        String encodedAddress=Uri.encode(et_site1.getText().toString());
         String httpUrl = "http://203.0.113.10:8081/api/Bs/updateAddress" + "?sysid=" + userIdStr
                  + "&area=" + areaCode
-                + "&address=" + address;
+                + "&address=" + encodedAddress;
         PostRequest<String> post = OkGo.post(httpUrl);
         post.tag(this)
-                .execute(CallBack);
+                .execute(callBack);
     }
 
     public void onAddressPicker() {

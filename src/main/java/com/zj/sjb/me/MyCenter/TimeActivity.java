@@ -149,13 +149,13 @@ public class TimeActivity extends BaseActivity {
         // Example: tv_yysj "08:30" and tv_jzsj "22:00" give "08:30-22:00". Nothing here checks
         // that the start comes before the end.
         String time=yysj+"-"+jzsj;
-        String ys = et_notice_11.getText().toString();
+        String notice = et_notice_11.getText().toString();
         HttpParams params = new HttpParams();
         params.put("sysid",userIdStr);
         params.put("time",time);
         // The text from et_notice_11 is sent under the key "type"; it has nothing to do with the
         // type field that steers the picker.
-        params.put("type",ys);
+        params.put("type",notice);
         String url="http://203.0.113.1:8081/api/Bs/updateTimeAndtype";
         LogUtil.e(tag,"url========="+url);
         PostRequest request = OkGo.post(url);

@@ -219,8 +219,8 @@ public class UploadCertificateActivity extends BaseActivity {
     }
 
     public void showCamera() {
-        String[] p = {Manifest.permission.CAMERA};
-        if (!EasyPermissions.hasPermissions(context, p)) {
+        String[] cameraPermission = {Manifest.permission.CAMERA};
+        if (!EasyPermissions.hasPermissions(context, cameraPermission)) {
             ToastUtil.shortshow(context, "未授予拍照权限");
             return;
         }
@@ -634,9 +634,9 @@ public class UploadCertificateActivity extends BaseActivity {
 
 
     public boolean checkData() {
-        String phone = et_uplod_phone.getText().toString();
+        String realName = et_uplod_phone.getText().toString();
         /*姓名*/
-        if (StringUtil.isEmpty(phone)) {
+        if (StringUtil.isEmpty(realName)) {
             ToastUtil.shortshow(context, "姓名不能为空");
             return false;
         }
@@ -650,8 +650,8 @@ public class UploadCertificateActivity extends BaseActivity {
             ToastUtil.shortshow(context, "身份证号不能为空");
             return false;
         }
-        String Id = idCard.replaceAll(" ", "");
-        if (Id.length() != 18) {
+        String idNumber = idCard.replaceAll(" ", "");
+        if (idNumber.length() != 18) {
             ToastUtil.shortshow(context, "身份证号长度为18位");
             return false;
         }
@@ -719,14 +719,14 @@ public class UploadCertificateActivity extends BaseActivity {
         if (!checkData()) {
             return;
         }
-        String phone = et_uplod_phone.getText().toString();
+        String realName = et_uplod_phone.getText().toString();
         String idCard = et_ID.getText().toString();/*身份证*/
         String nativePlace = et_CM.getText().toString();/*户籍*/
         String url = "http://203.0.113.10:8081/api/Bs/updateAuditInfo?" +
                 "sysid=" + UserManager.getInstance().getUserIdStr() + "" +
                 "&idCard=" + encodeParam(idCard) + "" +
                 "&nativePlace=" + encodeParam(nativePlace) + "" +
-                "&realname=" + encodeParam(phone) + "" +
+                "&realname=" + encodeParam(realName) + "" +
                 "&sex=" + (rb_woman.isChecked() ? 1 : 0);
         LogUtil.e(tag, "url=" + url);
         PostRequest<String> stringPostRequest = OkGo.<String>post(url)
