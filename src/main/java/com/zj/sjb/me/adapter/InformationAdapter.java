@@ -31,13 +31,13 @@ public class InformationAdapter extends BaseRecyclerViewAdapter<InformationActiv
     }
 
     @Override
-    protected void BindViewHolder(MyInformatiaoHoader hoader, int position) {
+    protected void BindViewHolder(MyInformatiaoHoader holder, int position) {
         InformationActivityInfo activityInfo = list.get(position);
         // The id is turned into text with + "" so setText does not treat the number as a resource
         // id.
-        hoader.tv_name_item.setText(activityInfo.getId() + "");
-        hoader.tv_content.setText(activityInfo.getMessage());
-        hoader.tv_name_sjd.setText(activityInfo.getCreateTime());
+        holder.tv_name_item.setText(activityInfo.getId() + "");
+        holder.tv_content.setText(activityInfo.getMessage());
+        holder.tv_name_sjd.setText(activityInfo.getCreateTime());
     }
 
     /**
