@@ -131,11 +131,11 @@ public class MeFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     String result = response.body();
                     LogUtil.e(tag, "===sjb===" + result);
-                    JSONObject o = JSON.parseObject(result);
+                    JSONObject jsonObject = JSON.parseObject(result);
                     // Stops here when onResult handles the response, so data is read only from a
                     // response it lets through.
-                    if (onResult(o, true)) return;
-                    JSONObject data = o.getJSONObject("data");
+                    if (onResult(jsonObject, true)) return;
+                    JSONObject data = jsonObject.getJSONObject("data");
                     // The response can arrive after the views are unbound, so this guard skips all
                     // view updates in that case.
                     if (tv_me_name == null) return;
@@ -187,11 +187,11 @@ public class MeFragment extends BaseFragment {
             versionCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject obj = JSON.parseObject(response.body());
+                    JSONObject jsonObject = JSON.parseObject(response.body());
                     // The dot is hidden first and shown again only when every check below passes,
                     // so any early return leaves it hidden.
                     ll_dot.setVisibility(View.INVISIBLE);
-                    if (obj == null) {
+                    if (jsonObject == null) {
                         return;
                     }
                     // If the installed package info cannot be read, the local version counts as 1,
@@ -205,7 +205,7 @@ public class MeFragment extends BaseFragment {
                         LogUtil.e("enter catch" ,e.getMessage());
                         e.printStackTrace();
                     }
-                    JSONObject data = obj.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     if (data == null) {
                         return;
                     }
@@ -252,7 +252,7 @@ public class MeFragment extends BaseFragment {
             }
         };
 
-        View.OnClickListener listenre = new View.OnClickListener() {
+        View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -272,8 +272,8 @@ public class MeFragment extends BaseFragment {
 
         //初始化弹窗
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_upgrade_app, null);
-        view.findViewById(R.id.bt_cancle).setOnClickListener(listenre);
-        view.findViewById(R.id.bt_upgrade).setOnClickListener(listenre);
+        view.findViewById(R.id.bt_cancle).setOnClickListener(listener);
+        view.findViewById(R.id.bt_upgrade).setOnClickListener(listener);
         tv_explain = view.findViewById(R.id.tv_explain);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(view);
@@ -344,8 +344,8 @@ public class MeFragment extends BaseFragment {
             stringCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject obj = JSON.parseObject(response.body());
-                    if (obj == null) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (jsonObject == null) {
                         return;
                     }
                     int versionCode = 1;
@@ -357,7 +357,7 @@ public class MeFragment extends BaseFragment {
                         LogUtil.e("enter catch" ,e.getMessage());
                         e.printStackTrace();
                     }
-                    JSONObject data = obj.getJSONObject("data");
+                    JSONObject data = jsonObject.getJSONObject("data");
                     if (data == null) {
                         return;
                     }
@@ -408,10 +408,10 @@ public class MeFragment extends BaseFragment {
      * 下载文件
      */
     public void downloadData() {
-        boolean hasWriteContactsPermission = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        boolean hasWritePermission = EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Without storage write permission no request is made: the progress dialog closes and the
         // failure dialog offers retry or exit.
-        if (!hasWriteContactsPermission) {
+        if (!hasWritePermission) {
             dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
