@@ -466,7 +466,7 @@ public class MeFragment extends BaseFragment {
                     // From API 24, file scheme URIs cannot be passed to another app, so a
                     // FileProvider content URI with read permission is used; the authority must
                     // match the manifest provider.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, "com.zj.sjb.fileProvider", f);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } else {
