@@ -18,9 +18,9 @@ import com.zj.sjb.view.TitleBarView;
 public class ReceivingQrCodeActivity_ViewBinding implements Unbinder {
   private ReceivingQrCodeActivity target;
 
-  private View view7f080159;
+  private View ivReceivingQrCodeClickView;
 
-  private View view7f080083;
+  private View btDlClickView;
 
   @UiThread
   public ReceivingQrCodeActivity_ViewBinding(ReceivingQrCodeActivity target) {
@@ -35,7 +35,7 @@ public class ReceivingQrCodeActivity_ViewBinding implements Unbinder {
     target.titleBarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBarView'", TitleBarView.class);
     view = Utils.findRequiredView(source, R.id.iv_receiving_qr_code, "field 'iv_receiving_qr_code' and method 'OnClick'");
     target.iv_receiving_qr_code = Utils.castView(view, R.id.iv_receiving_qr_code, "field 'iv_receiving_qr_code'", ImageView.class);
-    view7f080159 = view;
+    ivReceivingQrCodeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ReceivingQrCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_dl, "field 'bt_dl' and method 'OnClick'");
     target.bt_dl = Utils.castView(view, R.id.bt_dl, "field 'bt_dl'", Button.class);
-    view7f080083 = view;
+    btDlClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class ReceivingQrCodeActivity_ViewBinding implements Unbinder {
     target.bt_dl = null;
     target.tv_name = null;
 
-    view7f080159.setOnClickListener(null);
-    view7f080159 = null;
-    view7f080083.setOnClickListener(null);
-    view7f080083 = null;
+    ivReceivingQrCodeClickView.setOnClickListener(null);
+    ivReceivingQrCodeClickView = null;
+    btDlClickView.setOnClickListener(null);
+    btDlClickView = null;
   }
 }

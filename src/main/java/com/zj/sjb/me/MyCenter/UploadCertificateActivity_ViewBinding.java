@@ -18,23 +18,23 @@ import com.zj.sjb.R;
 public class UploadCertificateActivity_ViewBinding implements Unbinder {
   private UploadCertificateActivity target;
 
-  private View view7f080128;
+  private View imZmIdClickView;
 
-  private View view7f080123;
+  private View imFmIdClickView;
 
-  private View view7f080122;
+  private View imCharterClickView;
 
-  private View view7f080124;
+  private View imFoodTradeLicenseClickView;
 
-  private View view7f080137;
+  private View imgWsxClickView;
 
-  private View view7f080126;
+  private View imOther1ClickView;
 
-  private View view7f080127;
+  private View imOther2ClickView;
 
-  private View view7f080192;
+  private View llManClickView;
 
-  private View view7f0801ab;
+  private View llWomanClickView;
 
   @UiThread
   public UploadCertificateActivity_ViewBinding(UploadCertificateActivity target) {
@@ -55,7 +55,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     target.rb_woman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rb_woman'", RadioButton.class);
     view = Utils.findRequiredView(source, R.id.im_zm_ID, "field 'im_zm_ID' and method 'onClick'");
     target.im_zm_ID = Utils.castView(view, R.id.im_zm_ID, "field 'im_zm_ID'", ImageView.class);
-    view7f080128 = view;
+    imZmIdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_fm_ID, "field 'im_fm_ID' and method 'onClick'");
     target.im_fm_ID = Utils.castView(view, R.id.im_fm_ID, "field 'im_fm_ID'", ImageView.class);
-    view7f080123 = view;
+    imFmIdClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_charter, "field 'im_charter' and method 'onClick'");
     target.im_charter = Utils.castView(view, R.id.im_charter, "field 'im_charter'", ImageView.class);
-    view7f080122 = view;
+    imCharterClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_food_trade_license, "field 'im_food_trade_license' and method 'onClick'");
     target.im_food_trade_license = Utils.castView(view, R.id.im_food_trade_license, "field 'im_food_trade_license'", ImageView.class);
-    view7f080124 = view;
+    imFoodTradeLicenseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_wsx, "field 'img_wsx' and method 'onClick'");
     target.img_wsx = Utils.castView(view, R.id.img_wsx, "field 'img_wsx'", ImageView.class);
-    view7f080137 = view;
+    imgWsxClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_other_1, "field 'im_other_1' and method 'onClick'");
     target.im_other_1 = Utils.castView(view, R.id.im_other_1, "field 'im_other_1'", ImageView.class);
-    view7f080126 = view;
+    imOther1ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.im_other_2, "field 'im_other_2' and method 'onClick'");
     target.im_other_2 = Utils.castView(view, R.id.im_other_2, "field 'im_other_2'", ImageView.class);
-    view7f080127 = view;
+    imOther2ClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_man, "method 'onClick'");
-    view7f080192 = view;
+    llManClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_woman, "method 'onClick'");
-    view7f0801ab = view;
+    llWomanClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,23 +156,23 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     target.im_other_1 = null;
     target.im_other_2 = null;
 
-    view7f080128.setOnClickListener(null);
-    view7f080128 = null;
-    view7f080123.setOnClickListener(null);
-    view7f080123 = null;
-    view7f080122.setOnClickListener(null);
-    view7f080122 = null;
-    view7f080124.setOnClickListener(null);
-    view7f080124 = null;
-    view7f080137.setOnClickListener(null);
-    view7f080137 = null;
-    view7f080126.setOnClickListener(null);
-    view7f080126 = null;
-    view7f080127.setOnClickListener(null);
-    view7f080127 = null;
-    view7f080192.setOnClickListener(null);
-    view7f080192 = null;
-    view7f0801ab.setOnClickListener(null);
-    view7f0801ab = null;
+    imZmIdClickView.setOnClickListener(null);
+    imZmIdClickView = null;
+    imFmIdClickView.setOnClickListener(null);
+    imFmIdClickView = null;
+    imCharterClickView.setOnClickListener(null);
+    imCharterClickView = null;
+    imFoodTradeLicenseClickView.setOnClickListener(null);
+    imFoodTradeLicenseClickView = null;
+    imgWsxClickView.setOnClickListener(null);
+    imgWsxClickView = null;
+    imOther1ClickView.setOnClickListener(null);
+    imOther1ClickView = null;
+    imOther2ClickView.setOnClickListener(null);
+    imOther2ClickView = null;
+    llManClickView.setOnClickListener(null);
+    llManClickView = null;
+    llWomanClickView.setOnClickListener(null);
+    llWomanClickView = null;
   }
 }
