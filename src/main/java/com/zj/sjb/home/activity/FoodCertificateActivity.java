@@ -79,41 +79,41 @@ public class FoodCertificateActivity extends BaseActivity {
                     if (onResult(object)) {
                         return;
                     }
-                    String grade1 = object.getString("grade");
-                    tv_grade.setText(grade1);
+                    String grade = object.getString("grade");
+                    tv_grade.setText(grade);
                     // getIntValue yields 0 when "sale" is missing. The "" append makes it text,
                     // because setText(int) would treat the number as a string resource id.
-                    int sale1 = object.getIntValue("sale");
-                    tv_on_sale.setText(sale1 + "");
+                    int sale = object.getIntValue("sale");
+                    tv_on_sale.setText(sale + "");
 
                     // The detail fields and image names below all come from "business"; if that
                     // object is absent, the getString call on it throws.
-                    JSONObject business1 = object.getJSONObject("business");
-                    String logo1 = business1.getString("logo");
+                    JSONObject business = object.getJSONObject("business");
+                    String logo = business.getString("logo");
                     // Image file names are appended to the business folder path. A null name turns
                     // into the literal "null" in the URL. The tag here is the callback object, not
                     // the activity, so cancelling by tag needs that same callback.
-                    Picasso.get().load("http://203.0.113.10:8080/FTP/business/" + logo1)
+                    Picasso.get().load("http://203.0.113.10:8080/FTP/business/" + logo)
                             .tag(this)
                             .placeholder(PicassoUtil.placeholder)
                             .error(PicassoUtil.error)
                             .into(food_head);
-                    String businessname = business1.getString("businessname");
+                    String businessname = business.getString("businessname");
                     tv_benben.setText(businessname);
-                    String kindname1 = business1.getString("kindname");
-                    food_type.setText(kindname1);
-                    String businessHours1 = business1.getString("businessHours");
-                    time_frame.setText(businessHours1);
-                    String businessType = business1.getString("businessType");
+                    String kindname = business.getString("kindname");
+                    food_type.setText(kindname);
+                    String businessHours = business.getString("businessHours");
+                    time_frame.setText(businessHours);
+                    String businessType = business.getString("businessType");
                     tv_inform.setText(businessType);
-                    String businessLicenseImg = business1.getString("businessLicenseImg");
+                    String businessLicenseImg = business.getString("businessLicenseImg");
                     // The business licence image goes into rv_charter.
                     Picasso.get().load("http://203.0.113.10:8080/FTP/business/" + businessLicenseImg)
                             .tag(this)
                             .placeholder(PicassoUtil.placeholder)
                             .error(PicassoUtil.error)
                             .into(rv_charter);
-                    String securityCertificateImg = business1.getString("securityCertificateImg");
+                    String securityCertificateImg = business.getString("securityCertificateImg");
                     // The security certificate image goes into rv_food.
                     Picasso.get().load("http://203.0.113.10:8080/FTP/business/" + securityCertificateImg)
                             .tag(this)
