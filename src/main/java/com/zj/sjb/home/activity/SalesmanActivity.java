@@ -104,12 +104,12 @@ public class SalesmanActivity extends BaseActivity {
         @Override
         public void onSuccess(Response<String> response) {
           //转换成jsonObject对象
-          JSONObject obj = JSON.parseObject(response.body());
-          Integer code = obj.getInteger("code");
+          JSONObject jsonObject = JSON.parseObject(response.body());
+          Integer code = jsonObject.getInteger("code");
           if (code == 200) {
             btn_phone.setVisibility(View.VISIBLE);
             tv_xy.setVisibility(View.VISIBLE);
-            JSONObject data = obj.getJSONObject("data");
+            JSONObject data = jsonObject.getJSONObject("data");
             phone = data.getString("phone");
             tv_tel.setText(phone);
             String no = data.getString("no");
@@ -167,14 +167,14 @@ public class SalesmanActivity extends BaseActivity {
             dialog.dismiss();
             if (which == DialogAction.POSITIVE) {
               //网络请求上传数据
-              deleteImageData();
+              updateEmployeeNo();
             }
           }
         })
         .build();
   }
 
-  StringCallback deleteCallBack;
+  StringCallback updateCallBack;
 
   public boolean checkData() {
     //检查工号是否填写
@@ -190,25 +190,25 @@ public class SalesmanActivity extends BaseActivity {
   }
 
   //修改的网络请求
-  private void deleteImageData() {
+  private void updateEmployeeNo() {
     if (!checkData()) {
       inputDialog.show();
       return;
     }
-    if (deleteCallBack == null) {
-      deleteCallBack = new StringCallback() {
+    if (updateCallBack == null) {
+      updateCallBack = new StringCallback() {
         @Override
         public void onSuccess(Response<String> response) {
           //转换成jsonObject对象
-          JSONObject obj = JSON.parseObject(response.body());
-          Integer code = obj.getInteger("code");
+          JSONObject jsonObject = JSON.parseObject(response.body());
+          Integer code = jsonObject.getInteger("code");
           if (code == 204) {
-            String message = obj.getString("message");
+            String message = jsonObject.getString("message");
             ToastUtil.shortshow(context, message);
             //需要重新输入工号
             inputDialog.show();
           } else {
-            String message = obj.getString("message");
+            String message = jsonObject.getString("message");
             ToastUtil.shortshow(context, message);
             //添加成功后重新调用获取数据的方法
             getData();
@@ -227,7 +227,7 @@ public class SalesmanActivity extends BaseActivity {
         + "&no=" + employeeNo;
     OkGo.<String>post(url)
         .tag(this)
-        .execute(deleteCallBack);
+        .execute(updateCallBack);
   }
 
 }
