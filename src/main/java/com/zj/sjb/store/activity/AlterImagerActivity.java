@@ -61,7 +61,7 @@ public class AlterImagerActivity extends BaseActivity {
     @BindView(R.id.xrv)
     XRecyclerView xrv;
     AlterImagerAdapter adapter;
-    StringCallback cdCallBack;
+    StringCallback dataCallBack;
     StringCallback deleteCallBack;
     StringCallback updateCallBack;
     int sign;//门头图片：0，环境图片：1，菜品图片：2，菜单图片：3
@@ -160,13 +160,13 @@ public class AlterImagerActivity extends BaseActivity {
 
     //获取图片数据
     private void getData() {
-        if (cdCallBack == null) {
-            cdCallBack = new StringCallback() {
+        if (dataCallBack == null) {
+            dataCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s = response.body();
-                    LogUtil.e(tag, s);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String body = response.body();
+                    LogUtil.e(tag, body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) {
                         return;
                     }
@@ -186,7 +186,7 @@ public class AlterImagerActivity extends BaseActivity {
         }
         OkGo.<String>post("http://203.0.113.1:8081/api/Bs/getBusImg?busid=" + UserManager.getInstance().getUserIdStr() + "&sign=" + sign)
                 .tag(this)
-                .execute(cdCallBack);
+                .execute(dataCallBack);
     }
 
     //删除图片
@@ -264,8 +264,7 @@ public class AlterImagerActivity extends BaseActivity {
     //添加图片的dialog
     private void initDialog() {
         View.OnClickListener listener = (v) -> {
-            int view = v.getId();
-            switch (view) {
+            switch (v.getId()) {
                 case R.id.dispose1:
                     customDialog.dismiss();
                     break;
@@ -328,7 +327,7 @@ public class AlterImagerActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(path)) {
                     imgPathList.add(path);
                 }
-                showImg();
+                uploadImg();
             }
 
             @Override
@@ -348,13 +347,13 @@ public class AlterImagerActivity extends BaseActivity {
                     String path = mediaBean.getOriginalPath();
                     imgPathList.add(path);
                 }
-                showImg();  //把图片传给服务器
+                uploadImg();  //把图片传给服务器
             }
         });
     }
 
     //把图片传给服务器
-    private void showImg() {
+    private void uploadImg() {
         updateImageData();
     }
 

@@ -83,12 +83,12 @@ public class CommentFragment extends BaseFragment {
 				@Override
 				public void onSuccess(com.lzy.okgo.model.Response<String> response) {
 					xrv.autoComplete(pageNo);
-					JSONObject jo = JSON.parseObject(response.body());
+					JSONObject jsonObject = JSON.parseObject(response.body());
 					
-					if (onResult(jo)) {
+					if (onResult(jsonObject)) {
 						return;
 					} else {
-						String data = jo.getJSONArray("data").toJSONString();
+						String data = jsonObject.getJSONArray("data").toJSONString();
 						if (pageNo == 1) {
 							adapter.clear();
 						}

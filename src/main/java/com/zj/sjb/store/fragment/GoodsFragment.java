@@ -110,8 +110,8 @@ public class GoodsFragment extends BaseFragment {
 	 * @param selectedIndex
 	 */
 	public void setTabBackground(int selectedIndex) {
-		int i = tablayout.getTabCount();
-		for (int j = 0; j < i; j++) {
+		int tabCount = tablayout.getTabCount();
+		for (int j = 0; j < tabCount; j++) {
 			TabView tabView = tablayout.getTabAt(j);
 			if (j == selectedIndex) {
 				tabView.setBackground(getResources().getDrawable(R.drawable.shape_goods_fragment_tab_selected));

@@ -81,12 +81,12 @@ public class GoodsListFragment extends BaseFragment {
 			@Override
 			public void onItemClick(View view, int position) {
 				position -= 1;
-				ArrayList<String > sList = new ArrayList<>(  );
+				ArrayList<String > urlList = new ArrayList<>(  );
 				for (int i = 0; i < adapter.getList().size(); i++) {
-					sList.add( "http://203.0.113.10:8080/FTP/business/"+adapter.getItem( i ).getImg() );
+					urlList.add( "http://203.0.113.10:8080/FTP/business/"+adapter.getItem( i ).getImg() );
 				}
 				Bundle bundle=new Bundle(  );
-				bundle.putStringArrayList(  "list", sList );
+				bundle.putStringArrayList(  "list", urlList );
 				bundle.putInt(  "position",position+1 );
 				Intent intent = new Intent(context, ImagePreviewActivity.class);
 				intent.putExtras(bundle);
@@ -116,11 +116,11 @@ public class GoodsListFragment extends BaseFragment {
 			callBack = new StringCallback() {
 				@Override
 				public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-					JSONObject jo = JSON.parseObject( response.body() );
-					if (onResult( jo )) {
+					JSONObject jsonObject = JSON.parseObject( response.body() );
+					if (onResult( jsonObject )) {
 						return;
 					}
-					String dataStr = jo.getJSONArray( "imgList" ).toJSONString();
+					String dataStr = jsonObject.getJSONArray( "imgList" ).toJSONString();
 					List<GoodsFragmentRecvclerViewInfo> dataList = JSON.parseArray( dataStr, GoodsFragmentRecvclerViewInfo.class );
 					adapter.clear();
 					if (ListUtil.isEmpty( dataList )) {
