@@ -71,7 +71,7 @@ public class EvaluationActivity extends BaseActivity {
                 }
             });
             xrv.setAdapter(adapter);
-            XRecyclerView.LoadingListener loadingListener = new XRecyclerView.LoadingListener() {
+            xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
                 @Override
                 public void onRefresh() {
                     pageNo = 1;
@@ -83,8 +83,7 @@ public class EvaluationActivity extends BaseActivity {
                     pageNo++;
                     getData();
                 }
-            };
-            xrv.setLoadingListener(loadingListener);
+            });
     }
 
     private void getData(){

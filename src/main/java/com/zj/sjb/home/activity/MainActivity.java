@@ -548,8 +548,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     if (!StringUtil.isEmpty(updateMessage)) {
                         tv_explain.setText(updateMessage);
                     }
-                    int currVersion = nowVersion;
-                    if (versionCode > currVersion) {
+                    if (versionCode > nowVersion) {
                         // 更新   判断是不是强制更新
                         if (jsonObject.getBooleanValue("forceUpgrade")) {
                             dialogDownload.show();

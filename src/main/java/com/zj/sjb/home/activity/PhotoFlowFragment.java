@@ -78,14 +78,13 @@ public class PhotoFlowFragment extends BaseFragment {
                 LogUtil.e(tag, "position=" + position);
                 position = position - 1;
                 //查看图片
-                int wantPosition = position;
                 Bundle bundle = new Bundle();
                 ArrayList<String> strList = new ArrayList<String>();
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     strList.add("http://203.0.113.10:8080/FTP/business/" + adapter.getList().get(i).getImg());
                 }
                 bundle.putStringArrayList("list", strList);
-                bundle.putInt("position", wantPosition + 1);
+                bundle.putInt("position", position + 1);
                 Intent intent = new Intent(context, ImagePreviewActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);

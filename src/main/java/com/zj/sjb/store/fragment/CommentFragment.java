@@ -61,7 +61,7 @@ public class CommentFragment extends BaseFragment {
 			}
 		});
 		xrv.setAdapter(adapter);
-	    XRecyclerView.LoadingListener ll=new XRecyclerView.LoadingListener() {
+	    xrv.setLoadingListener(new XRecyclerView.LoadingListener() {
 			@Override
 			public void onRefresh() {
 				pageNo = 1;
@@ -73,8 +73,7 @@ public class CommentFragment extends BaseFragment {
 				pageNo++;
 				getData();
 			}
-		};
-		xrv.setLoadingListener(ll);
+		});
 	}
 	
 	private void getData() {
