@@ -27,11 +27,11 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
     public LinearLayout generateMarqueeItemView(HomeFragmentMarqueeInfo data) {
         // Inflated with a null parent, so the root's layout params are not applied; the marquee
         // container attaches and sizes the returned view itself.
-        LinearLayout mView= (LinearLayout) inflater.inflate(R.layout.layout_home_fragment_maqueen,null);
-        TextView tv_user1_name= (TextView) mView.findViewById(R.id.tv_user1_name);
-        TextView tv_user1_content= (TextView) mView.findViewById(R.id.tv_user1_content);
-        TextView tv_user2_name= (TextView) mView.findViewById(R.id.tv_user2_name);
-        TextView tv_user2_content= (TextView) mView.findViewById(R.id.tv_user2_content);
+        LinearLayout view= (LinearLayout) inflater.inflate(R.layout.layout_home_fragment_maqueen,null);
+        TextView tv_user1_name= view.findViewById(R.id.tv_user1_name);
+        TextView tv_user1_content= view.findViewById(R.id.tv_user1_content);
+        TextView tv_user2_name= view.findViewById(R.id.tv_user2_name);
+        TextView tv_user2_content= view.findViewById(R.id.tv_user2_content);
         HomeFragmentMarqueeUserInfo userInfo1=data.getUserInfo1();
         HomeFragmentMarqueeUserInfo userInfo2=data.getUserInfo2();
         // If parsing fails or userInfo1 is null, date stays null and the exception is swallowed,
@@ -57,6 +57,6 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
             tv_user2_name.setText(StringUtil.ifNUll(userInfo2.getNickName()));
             tv_user2_content.setText(DateUtils.formatDate(date2,"HH:mm")+"完成了团餐节省了"+userInfo2.getAmount()+"元钱");
         }
-        return mView;
+        return view;
     }
 }

@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     private void initView() {
         inflater = getLayoutInflater();
-        content = (FrameLayout) findViewById(R.id.content);
+        content = findViewById(R.id.content);
         v_Parent_Cover = findViewById(R.id.v_Parent_Cover);
     }
 
@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_upgrade_app, null);
         view.findViewById(R.id.bt_cancle).setOnClickListener(onClickListener);
         view.findViewById(R.id.bt_upgrade).setOnClickListener(onClickListener);
-        tv_explain = (TextView) view.findViewById(R.id.tv_explain);
+        tv_explain = view.findViewById(R.id.tv_explain);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         upgradeAppDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = upgradeAppDialog.getWindow().getAttributes();
