@@ -557,8 +557,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                             // A non-forced upgrade is offered once per server versionCode. The key
                             // is written as soon as the dialog is shown, so a later check with the
                             // same versionCode stays silent even if the user cancelled.
-                            boolean b = sp.getBoolean("version_" + versionCode, false);
-                            if (!b) {
+                            boolean offered = sp.getBoolean("version_" + versionCode, false);
+                            if (!offered) {
                                 upgradeAppDialog.show();
                                 sp.edit().putBoolean("version_" + versionCode, true).commit();
                             }
@@ -618,12 +618,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     dialogDownload.setContent("下载成功");
                     dialogDownload.dismiss();
                     Intent intent = new Intent();
-                    Uri dateUri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    Uri apkUri = null;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         /**
                          * 大于7.0使用此方法
                          */
-                        dateUri = FileProvider.getUriForFile(context, "com.zj.sjb.fileProvider",
+                        apkUri = FileProvider.getUriForFile(context, "com.zj.sjb.fileProvider",
                                 file);// 授权
                         // setFlags replaces any earlier flags, so it has to come before
                         // addFlags(NEW_TASK) below. Otherwise the new-task flag would be wiped
@@ -633,10 +633,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         /**
                          * 小于7.0使用此方法
                          */
-                        dateUri = Uri.fromFile(file);
+                        apkUri = Uri.fromFile(file);
                     }
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setDataAndType(dateUri, "application/vnd.android.package-archive");
+                    intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
                     startActivity(intent);
