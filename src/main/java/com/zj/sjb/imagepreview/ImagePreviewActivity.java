@@ -145,11 +145,11 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
                 .items(dialogItems)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(MaterialDialog dialog, View view, int p, CharSequence text) {
-                        LogUtil.e(tag, "d=p=" + p);
-                        if (dialogItems[p].equals("取消")) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
+                        LogUtil.e(tag, "d=p=" + which);
+                        if (dialogItems[which].equals("取消")) {
                             dialog.dismiss();
-                        } else if (dialogItems[p].equals("保存")) {
+                        } else if (dialogItems[which].equals("保存")) {
                             // Both read and write permissions are checked here, while downloadData
                             // checks only write.
                             if (EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -107,12 +107,12 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
         return list.size();
     }
 
-    public void setOnItemLongClickListener(OnItemLongClickListener l) {
-        mOnItemLongClickListener = l;
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        mOnItemLongClickListener = listener;
     }
 
-    public void setOnItemClickListener(OnItemClickListener l) {
-        mOnItemClickListener = l;
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
     }
 
     public interface OnItemLongClickListener {

@@ -79,11 +79,11 @@ public class PhotoFlowFragment extends BaseFragment {
                 position = position - 1;
                 //查看图片
                 Bundle bundle = new Bundle();
-                ArrayList<String> strList = new ArrayList<String>();
+                ArrayList<String> urlList = new ArrayList<String>();
                 for (int i = 0; i < adapter.getList().size(); i++) {
-                    strList.add("http://203.0.113.10:8080/FTP/business/" + adapter.getList().get(i).getImg());
+                    urlList.add("http://203.0.113.10:8080/FTP/business/" + adapter.getList().get(i).getImg());
                 }
-                bundle.putStringArrayList("list", strList);
+                bundle.putStringArrayList("list", urlList);
                 bundle.putInt("position", position + 1);
                 Intent intent = new Intent(context, ImagePreviewActivity.class);
                 intent.putExtras(bundle);
@@ -104,10 +104,10 @@ public class PhotoFlowFragment extends BaseFragment {
                     //转换成jsonObject对象
                     JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
-                    String jsonArray = jsonObject.getJSONArray("data").toJSONString();
+                    String dataStr = jsonObject.getJSONArray("data").toJSONString();
                     //清空数据
                     adapter.clear();
-                    List<MtFragmentInfo> list = JSON.parseArray(jsonArray, MtFragmentInfo.class);
+                    List<MtFragmentInfo> list = JSON.parseArray(dataStr, MtFragmentInfo.class);
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
                 }
