@@ -117,11 +117,11 @@ public class DataFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    JSONObject responeJson = JSON.parseObject(response.body());
-                    if (onResult(responeJson)) {
+                    JSONObject responseJson = JSON.parseObject(response.body());
+                    if (onResult(responseJson)) {
                         return;
                     }
-                    JSONObject jsonObject = responeJson.getJSONObject("data");
+                    JSONObject jsonObject = responseJson.getJSONObject("data");
                     tv_user_monetary.setText("" + jsonObject.getDouble("sum"));
                     tv_performance_fee.setText("" + jsonObject.getDouble("rate"));
                     tv_count.setText("" + jsonObject.getIntValue("count"));

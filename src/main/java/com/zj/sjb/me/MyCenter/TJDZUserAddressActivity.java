@@ -85,13 +85,13 @@ public class TJDZUserAddressActivity extends BaseActivity {
                     ToastUtil.shortshow(context, "详细地址中不能有空格");
                     return;
                 }
-                uploadAddress();
+                saveAddress();
                 break;
         }
     }
 
 
-    public void uploadAddress() {
+    public void saveAddress() {
         if (callBack == null) {
             callBack = new StringCallback() {
                 @Override
