@@ -23,6 +23,7 @@ import standin.StandInServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppSession {
     static final String HELP = "commands: texts | click <text|id> | long <text|id> | type <id> <text> | back"
+            + " | scroll <id> | swipe <id> left|right|down"
             + " | shot [file] | start <activity> | put <file> | push <json> | quit";
     int shots;
 
