@@ -16,7 +16,7 @@ import com.zj.sjb.view.TitleBarView;
 public class AlterImagerActivity_ViewBinding implements Unbinder {
   private AlterImagerActivity target;
 
-  private View view7f080145;
+  private View ivAddClickView;
 
   @UiThread
   public AlterImagerActivity_ViewBinding(AlterImagerActivity target) {
@@ -31,7 +31,7 @@ public class AlterImagerActivity_ViewBinding implements Unbinder {
     target.titleBarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBarView'", TitleBarView.class);
     target.xrv = Utils.findRequiredViewAsType(source, R.id.xrv, "field 'xrv'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_add, "method 'onClick'");
-    view7f080145 = view;
+    ivAddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class AlterImagerActivity_ViewBinding implements Unbinder {
     target.titleBarView = null;
     target.xrv = null;
 
-    view7f080145.setOnClickListener(null);
-    view7f080145 = null;
+    ivAddClickView.setOnClickListener(null);
+    ivAddClickView = null;
   }
 }
